@@ -1,0 +1,63 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ActivityLauncher {
+    public static void startActivityWithIntent(Activity callingActivity, Intent launchIntent) {
+        // Always prepareLaunch, then launch, matching launchActivityByName.
+        ActivityLifecycleLogger.prepareLaunch();
+        ActivityLifecycleLogger.launch(callingActivity, new LaunchIntentRunnable(callingActivity, launchIntent));
+    }
+
+    /**
+     * Resolves activityClass against the app package, e.g. "com.example" and "Main" give
+     * "com.example.Main". absoluteActivityName only appears in the not-found message.
+     */
+    public static void launchActivityByName(Activity callingActivity, String activityClass, String absoluteActivityName) {
+        String packageName = callingActivity.getPackageName();
+        StringBuilder sb = new StringBuilder();
+        sb.append(packageName);
+        sb.append(".");
+        sb.append(activityClass);
+        String absoluteActivityClassName = sb.toString();
+        try {
+            Class clazz = Class.forName(absoluteActivityClassName);
+            if (Activity.class.isAssignableFrom(clazz)) {
+                Intent intent = new Intent(callingActivity, clazz);
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP.
+                intent.addFlags(67108864);
+                ActivityLifecycleLogger.prepareLaunch();
+                ActivityLifecycleLogger.launch(callingActivity, new LaunchIntentRunnable(callingActivity, intent));
+                return;
+            }
+            // Not an activity: instantiate it and call its runIntent methods
+            Object launchIClass = clazz.newInstance();
+            // Only methods declared on this class, not inherited ones, are considered. Each one
+            // named runIntent is called with the activity as its only argument.
+            for (Method method : clazz.getDeclaredMethods()) {
+                if (method.getName().equals("runIntent")) {
+                    try {
+                        // Exceptions thrown inside runIntent arrive wrapped in
+                        // InvocationTargetException and are discarded; the loop continues.
+                        method.invoke(launchIClass, new Object[]{callingActivity});
+                    } catch (InvocationTargetException unused) {
+                    }
+                }
+            }
+        } catch (ClassNotFoundException unused2) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Unknown class '");
+            sb2.append(absoluteActivityClassName);
+            sb2.append("' for '");
+            sb2.append(absoluteActivityName);
+            sb2.append("' activity.");
+            sb2.toString();
+        } catch (InstantiationException unused3) {
+        } catch (IllegalAccessException unused4) {
+        }
+    }
+}

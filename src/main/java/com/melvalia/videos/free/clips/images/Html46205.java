@@ -1,0 +1,266 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * This activity shows one WebView. It loads a page from the Html46205 asset folder named by the
+ * NAVIGATION_PAGE extra, or the default content string.
+ */
+public class Html46205 extends SherlockActivity {
+  int navigationIndex = -1; 
+  private int savedIndex = -1;
+  boolean pendingFlag = false;
+  private static GalleryHelper galleryHelper = new GalleryHelper();  
+  WebView webView;
+  boolean progressPending = false;
+  private MenuItem refreshItem;
+  boolean geolocationEnabled = false;
+  private boolean zoomEnabled = true;
+  
+  // Calls a no-argument WebView method by name; ignored where it is unavailable.
+  @SuppressLint("NewApi")
+private void invokeWebViewMethod(String methodName) { 
+    if (webView != null) {
+      try {
+        WebView.class.getMethod(methodName).invoke(webView); 
+      } catch(NoSuchMethodException nsme) {
+
+      } catch(IllegalAccessException iae) {
+
+      } catch(InvocationTargetException ite) {
+        
+      } 
+    }
+  }
+
+  // True when the URL path has no parent-directory segments.
+  private static boolean staysInAssetFolder(String url) {
+    // A URL that yields no path is rejected, so the caller falls back to the default content.
+    String path = Uri.parse(url).getPath();
+    if (path == null) {
+      return false;
+    }
+    // Backslashes become slashes first, so "..\" also counts as a ".." segment. A name that only
+    // contains dots, such as "a..b", still passes.
+    for (String segment : path.replace('\\', '/').split("/")) {
+      if (segment.equals("..")) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  /**
+   * This does nothing until onCreateOptionsMenu has set refreshItem.
+   */
+  protected final void showProgress() {
+    if (refreshItem != null) {
+      refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
+    }
+  }
+
+  protected final void hideProgress() {
+    if (refreshItem != null) {
+      refreshItem.setActionView(null);
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    ActivityLifecycleLogger.logBackPressed(this);
+    super.onBackPressed();
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.html46205);
+    final int navIndex = navigationIndex;
+    final ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      ActionBarHelper.configure(actionBar, true, galleryHelper.createIcon(this, "gallery"));
+      ActionBarHelper.setTitle(actionBar, R.string.Html46205_activity_title);
+    }
+   
+    // This must run before onPause and onResume, because CookieSyncManager.getInstance throws if
+    // no instance was created.
+    CookieSyncManager.createInstance(this);
+  	webView = (WebView) findViewById(R.id.webView1);
+    webView.setWebChromeClient(new Html46205ChromeClient(this, (byte) 0));
+    if (geolocationEnabled) { 
+    	webView.getSettings().setGeolocationEnabled(true);    	
+    }
+    webView.setWebViewClient(new Html46205WebViewClient(this, (byte) 0));
+	webView.getSettings().setJavaScriptEnabled(true);
+	webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    webView.getSettings().setLightTouchEnabled(true);
+	webView.getSettings().setDatabaseEnabled(true);
+	// The path is built from the package name, so each package keeps its own databases folder.
+	String dir = "/data/data/" + getPackageName() + "/databases/"; 	
+	webView.getSettings().setDatabasePath(dir);
+	webView.getSettings().setDomStorageEnabled(true);
+	// setPluginState exists only from API level 8, hence the version check.
+	if (Build.VERSION.SDK_INT > 7) {
+	  webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+	}
+	// All four zoom and viewport settings follow zoomEnabled together.
+	webView.getSettings().setBuiltInZoomControls(zoomEnabled);
+	webView.getSettings().setSupportZoom(zoomEnabled);
+	webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
+	webView.getSettings().setUseWideViewPort(zoomEnabled);
+
+    webView.setDownloadListener(new Html46205DownloadListener(this));
+ 	String indexPage = "";
+    Intent intent = getIntent();
+    if (intent != null) {
+      indexPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
+    }
+    // Saved WebView state is restored only when the page extra is missing or empty. A page extra
+    // always wins over saved state.
+    if (indexPage == null || indexPage.equals("")) {
+      if (savedInstanceState != null) {
+        webView.restoreState(savedInstanceState);
+      } else {
+	    webView.loadUrl(getString(R.string.Html46205_webview_content));
+      }
+    } else {
+      String urlStart = "file:///android_asset/Html46205";
+      String fullUrl = urlStart + indexPage;
+      // A path with any ".." segment loads the default content instead of the built URL.
+      if (staysInAssetFolder(fullUrl)) {
+        webView.loadUrl(fullUrl);
+      } else {
+        webView.loadUrl(getString(R.string.Html46205_webview_content));
+      }
+    }
+
+    AnalyticsHelper.trackScreen(this);
+  }
+
+  @Override
+  protected Dialog onCreateDialog(int id) {
+    Dialog dialog;
+    switch(id) {
+      // Dialog id 0 comes from DialogFactory; every other id gets the default.
+      case 0 : dialog = DialogFactory.createDialog(this); break;
+      default: dialog = super.onCreateDialog(id);
+    }
+    return dialog;
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    boolean retValue = true;
+    // Inflate the menu; this adds items to the action bar if it is present.
+    MenuInflater menuInflater = getSupportMenuInflater();
+    menuInflater.inflate(R.menu.webview_options_menu, menu);
+    ActionBarHelper.inflateMenu(menuInflater, menu);
+    refreshItem = menu.findItem(R.id.refresh);
+    // Progress requested before the menu existed is shown as soon as refreshItem is found.
+    if (progressPending) {
+      showProgress();
+    }
+    retValue = super.onCreateOptionsMenu(menu);
+    return retValue;
+  }
+
+
+  @Override
+  protected void onDestroy() {
+    ActivityLifecycleLogger.logDestroy(this);
+    super.onDestroy();
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    boolean retValue = true;
+    // Back walks the WebView history first. Only with no history left does the key reach the
+    // activity's default handling.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+       webView.goBack();
+    } else {
+      retValue = super.onKeyDown(keyCode, event);
+    }
+    return retValue;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+   boolean retValue = true;
+   switch (item.getItemId()) {
+     case R.id.refresh:
+         if (webView != null) {
+           webView.reload();    			
+         } break;
+     default:
+        // This returns false only when neither ActionBarHelper nor the superclass handled the
+        // item.
+        if (!ActionBarHelper.handleItemSelected(this, item)) {
+          if (!super.onOptionsItemSelected(item)) {
+            retValue = false;
+          }
+        } break;    	 
+   }
+   return retValue;
+  }
+
+  @Override
+  protected void onPause() {
+    ActivityLifecycleLogger.logPause(this);
+    super.onPause();
+    // This runs after super.onPause and before cookie syncing stops. onResume undoes both steps in
+    // reverse order.
+    invokeWebViewMethod("onPause"); 
+    CookieSyncManager.getInstance().stopSync();
+  }
+
+  @Override
+  protected void onPrepareDialog(int id, Dialog dialog) {
+    super.onPrepareDialog(id, dialog);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    invokeWebViewMethod("onResume"); 
+    CookieSyncManager.getInstance().startSync();
+    ActivityLifecycleLogger.logResume(this);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle icicle) {
+    webView.saveState(icicle);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    ActivityLifecycleLogger.logStart(this);
+    // navigationIndex is reapplied every time the activity becomes visible.
+    ActionBarHelper.setNavigationIndex(getSupportActionBar(), navigationIndex); 
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    ActivityLifecycleLogger.logStop(this);
+  }
+
+}

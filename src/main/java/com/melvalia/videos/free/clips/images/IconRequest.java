@@ -1,0 +1,18 @@
+package com.melvalia.videos.free.clips.images;
+
+/**
+ * One queued load: an index into the icon array and the callback that receives the result.
+ */
+final class IconRequest {
+    public DrawableCallback callback;
+    final IconLoader loader;
+    public int position;
+
+    IconRequest(IconLoader loader2, byte b) {
+        this(loader2);
+    }
+
+    private IconRequest(IconLoader loader2) {
+        this.loader = loader2;
+    }
+}

@@ -1,0 +1,41 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial callbacks for its owning InterstitialHelper; failing and loading both run the
+ * owner's pending action.
+ */
+final class InterstitialAdListener extends AdListener {
+   final InterstitialHelper owner;
+
+   InterstitialAdListener(InterstitialHelper whichInterstitialHelper) {
+      this.owner = whichInterstitialHelper;
+   }
+
+   @Override
+   public final void onAdClosed() {
+      this.owner.pendingAction = null;
+      Context context = InterstitialHelperBase.appContext;
+      // The shared static appContext is dropped on close.
+      InterstitialHelperBase.appContext = null;
+      this.owner.onAdClosed();
+   }
+
+   @Override
+   public final void onAdFailedToLoad(int errorCode) {
+      String message = "onAdFailedToLoad " + errorCode;
+      // A failed load still runs the pending action, then clears it so it cannot run twice.
+      this.owner.runPendingAction();
+      this.owner.pendingAction = null;
+      this.owner.onAdFailed();
+   }
+
+   @Override
+   public final void onAdLoaded() {
+      // pendingAction is not cleared here; onAdClosed clears it.
+      this.owner.runPendingAction();
+   }
+}

@@ -1,0 +1,21 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class SavedStateCreator
+  implements Parcelable.Creator
+{
+  @Override
+  public final Object createFromParcel(Parcel paramParcel)
+  {
+    // (byte)0 only selects the package-visible SavedState constructor that takes the parcel.
+    return new SlidingPanel.SavedState(paramParcel, (byte)0);
+  }
+  
+  @Override
+  public final Object[] newArray(int paramInt)
+  {
+    return new SlidingPanel.SavedState[paramInt];
+  }
+}
