@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -27,7 +28,7 @@ public class Html46204 extends SherlockActivity {
   int navigationIndex = -1; 
   private int savedIndex = -1;
   boolean pendingFlag = false;
-  private static GalleryHelper galleryHelper = new GalleryHelper();  
+  private static ActionBarIconProvider galleryHelper = new ActionBarIconProvider();  
   WebView webView;
   boolean progressPending = false;
   private MenuItem refreshItem;
@@ -84,7 +85,7 @@ private void invokeWebViewMethod(String methodName) {
 
   @Override
   public void onBackPressed() {
-    ActivityLifecycleLogger.logBackPressed(this);
+    ActivityLifecycleHelper.onBackPressed(this);
     super.onBackPressed();
   }
   
@@ -95,7 +96,7 @@ private void invokeWebViewMethod(String methodName) {
     final int navIndex = navigationIndex;
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      ActionBarHelper.configure(actionBar, true, galleryHelper.createIcon(this, "gallery"));
+      ActionBarHelper.setupHome(actionBar, true, galleryHelper.getIcon(this, "gallery"));
       ActionBarHelper.setTitle(actionBar, R.string.Html46204_activity_title);
     }
    
@@ -103,7 +104,7 @@ private void invokeWebViewMethod(String methodName) {
     // no instance was created.
     CookieSyncManager.createInstance(this);
   	webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new Html46204ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new WebChromeClient());
     if (geolocationEnabled) { 
     	webView.getSettings().setGeolocationEnabled(true);    	
     }
@@ -126,7 +127,7 @@ private void invokeWebViewMethod(String methodName) {
 	webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 	webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-    webView.setDownloadListener(new Html46204DownloadListener(this));
+    webView.setDownloadListener(new WebDownloadListener(this));
  	String indexPage = "";
     Intent intent = getIntent();
     if (intent != null) {
@@ -151,7 +152,7 @@ private void invokeWebViewMethod(String methodName) {
       }
     }
 
-    AnalyticsHelper.trackScreen(this);
+    SessionTracker.track(this);
   }
 
   @Override
@@ -184,7 +185,7 @@ private void invokeWebViewMethod(String methodName) {
 
   @Override
   protected void onDestroy() {
-    ActivityLifecycleLogger.logDestroy(this);
+    ActivityLifecycleHelper.onDestroy(this);
     super.onDestroy();
   }
 
@@ -212,7 +213,7 @@ private void invokeWebViewMethod(String methodName) {
      default:
         // This returns false only when neither ActionBarHelper nor the superclass handled the
         // item.
-        if (!ActionBarHelper.handleItemSelected(this, item)) {
+        if (!ActionBarHelper.handleMenuItem(this, item)) {
           if (!super.onOptionsItemSelected(item)) {
             retValue = false;
           }
@@ -223,7 +224,7 @@ private void invokeWebViewMethod(String methodName) {
 
   @Override
   protected void onPause() {
-    ActivityLifecycleLogger.logPause(this);
+    ActivityLifecycleHelper.onPause(this);
     super.onPause();
     // This runs after super.onPause and before cookie syncing stops. onResume undoes both steps in
     // reverse order.
@@ -241,7 +242,7 @@ private void invokeWebViewMethod(String methodName) {
     super.onResume();
     invokeWebViewMethod("onResume"); 
     CookieSyncManager.getInstance().startSync();
-    ActivityLifecycleLogger.logResume(this);
+    ActivityLifecycleHelper.onResume(this);
   }
 
   @Override
@@ -252,15 +253,15 @@ private void invokeWebViewMethod(String methodName) {
   @Override
   protected void onStart() {
     super.onStart();
-    ActivityLifecycleLogger.logStart(this);
+    ActivityLifecycleHelper.onStart(this);
     // navigationIndex is reapplied every time the activity becomes visible.
-    ActionBarHelper.setNavigationIndex(getSupportActionBar(), navigationIndex); 
+    ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationIndex); 
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    ActivityLifecycleLogger.logStop(this);
+    ActivityLifecycleHelper.onStop(this);
   }
 
 }

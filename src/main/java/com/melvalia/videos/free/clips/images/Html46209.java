@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -37,7 +38,7 @@ public class Html46209 extends SherlockActivity {
     protected void onPause() {
         // The lifecycle helper is notified before super.onPause, and before the WebView and cookie
         // sync are paused.
-        ActivityLifecycleHelper.onActivityPaused(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // WebView.onPause is found by reflection, so this does nothing on platforms that lack it.
         invokeWebViewMethod("onPause");
@@ -56,7 +57,7 @@ public class Html46209 extends SherlockActivity {
 		// getInstance throws IllegalStateException unless CookieSyncManager.createInstance in
 		// onCreate has already run.
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onActivityResumed(this);
+		ActivityLifecycleHelper.onResume(this);
     }
 
 	@Override
@@ -68,26 +69,26 @@ public class Html46209 extends SherlockActivity {
 
 	@Override
     public void onBackPressed() {
-		ActivityLifecycleHelper.onActivityBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onActivityStarted(this);
-		ActionBarHelper.applyActionBarMode(this.getSupportActionBar(), actionBarMode);
+		ActivityLifecycleHelper.onStart(this);
+		ActionBarHelper.setNavigationMode(this.getSupportActionBar(), actionBarMode);
 	}
 	
     @Override
     protected void onStop() {
     	super.onStop();
-		ActivityLifecycleHelper.onActivityStopped(this);
+		ActivityLifecycleHelper.onStop(this);
     }
     
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onActivityDestroyed(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -107,7 +108,7 @@ public class Html46209 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView)findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Html46209ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
@@ -129,7 +130,7 @@ public class Html46209 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Html46209DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 
 
 		String navigationPage = "";
@@ -204,7 +205,7 @@ public class Html46209 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		final MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateCommonMenu(inflater, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
 
         // Kept so showProgress and hideProgress can swap the refresh button for a spinner.
         refreshItem = menu.findItem(R.id.refresh);

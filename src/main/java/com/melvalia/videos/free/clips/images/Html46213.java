@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -94,7 +95,7 @@ super.onBackPressed();
 CookieSyncManager.createInstance(this);
 
         webView  = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Html46213ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient());
               // Read only here, so changing the flag after onCreate has no effect.
               if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -117,7 +118,7 @@ webView.setWebViewClient(new Html46213WebViewClient(this, (byte) 0));
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-     webView.setDownloadListener(new Html46213DownloadListener(this));
+     webView.setDownloadListener(new WebDownloadListener(this));
 
 String navigationPage = "";
 Intent intent = this.getIntent();
@@ -136,7 +137,7 @@ if (null != intent) {
             webView.loadUrl(this.getString(R.string.Html46213_webview_content));
             }
 
-        AnalyticsHelper.trackActivity(this);
+        SessionTracker.track(this);
  
     }
 
@@ -162,7 +163,7 @@ if (null != intent) {
 public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater supportMenuInflater = getSupportMenuInflater();
     supportMenuInflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateCommonMenu(supportMenuInflater, menu);
+        ActionBarHelper.inflateMenu(supportMenuInflater, menu);
  
 refreshItem = menu.findItem(R.id.refresh);
    // showProgress is a no-op before this point, so an earlier request is carried by this flag and
@@ -266,7 +267,7 @@ webView.saveState(outState);
                     super.onStart();    
         ActivityLifecycleHelper.onStart(this);
  
-  ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarMode);
+  ActionBarHelper.setNavigationMode(getSupportActionBar(), actionBarMode);
           }
 
     @Override 

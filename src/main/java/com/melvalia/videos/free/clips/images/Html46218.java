@@ -91,7 +91,7 @@ public class Html46218 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHelper.onActivityBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -177,7 +177,7 @@ public class Html46218 extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		final MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.webview_options_menu, menu);
-		ActionBarHelper.setupMenu(inflater, menu);
+		ActionBarHelper.inflateMenu(inflater, menu);
 		// Until the menu is built, showProgress and hideProgress do nothing.
 		refreshItem = menu.findItem(R.id.refresh);
 		// With showProgressOnMenu set, the spinner appears as soon as the menu exists.
@@ -189,7 +189,7 @@ public class Html46218 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onActivityDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -230,7 +230,7 @@ public class Html46218 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHelper.onActivityPause(this);
+		ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -246,7 +246,7 @@ public class Html46218 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onActivityResume(this);
+		ActivityLifecycleHelper.onResume(this);
 	}
 
 	@Override
@@ -257,14 +257,14 @@ public class Html46218 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onActivityStart(this);
-		ActionBarHelper.selectNavigation(getSupportActionBar(), navigationIndex);
+		ActivityLifecycleHelper.onStart(this);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationIndex);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.onActivityStop(this);
+		ActivityLifecycleHelper.onStop(this);
 	}
 
 	/**

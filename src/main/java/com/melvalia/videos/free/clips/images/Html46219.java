@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public class Html46219 extends SherlockActivity {
     
-    private static GalleryHelper tracker = new GalleryHelper();
+    private static ActionBarIconProvider tracker = new ActionBarIconProvider();
     int navigationMode = -1;
     private MenuItem refreshItem;
     private int pendingIndex = -1;
@@ -73,7 +74,7 @@ public class Html46219 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleLogger.logBackPressed(this);
+        ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
     
@@ -87,7 +88,7 @@ public class Html46219 extends SherlockActivity {
         
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setIcon(actionBar, true, tracker.getIcon(this, "gallery"));
+            ActionBarHelper.setupHome(actionBar, true, tracker.getIcon(this, "gallery"));
             ActionBarHelper.setTitle(actionBar, R.string.Html46219_activity_title);
         }
         
@@ -96,7 +97,7 @@ public class Html46219 extends SherlockActivity {
         CookieSyncManager.createInstance(this); 
         
         webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new Html46219ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
@@ -119,7 +120,7 @@ public class Html46219 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Html46219DownloadListener(this));
+        webView.setDownloadListener(new WebDownloadListener(this));
         
         String nav = "";
         Intent navigationIntent = getIntent();
@@ -141,9 +142,9 @@ public class Html46219 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Html46219_webview_content));
         }
 
-        ActivityLifecycleLogger.setupAds(this, (LinearLayout) findViewById(R.id.contentLayout), AdSizeType.NONE);
+        ActivityLifecycleHelper.setupAdLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdSizeType.NONE);
 
-        AnalyticsHelper.trackScreen(this);
+        SessionTracker.track(this);
 
     }
     
@@ -161,7 +162,7 @@ public class Html46219 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addActionItems(inflater, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
         // This gives showProgress and hideProgress their target. A spinner requested before the
         // menu existed is applied at this point.
         refreshItem = menu.findItem(R.id.refresh);
@@ -173,7 +174,7 @@ public class Html46219 extends SherlockActivity {
     
     @Override
     protected void onDestroy() {
-        ActivityLifecycleLogger.logDestroy(this);
+        ActivityLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
     
@@ -200,7 +201,7 @@ public class Html46219 extends SherlockActivity {
             default:
                 // The result is false only when neither the helper nor the superclass handles the
                 // item.
-                if (!ActionBarHelper.onMenuItemSelected(this, item) && !super.onOptionsItemSelected(item)) {
+                if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item)) {
                     result = false;
                 }
                 break;
@@ -210,7 +211,7 @@ public class Html46219 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        ActivityLifecycleLogger.logPause(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // The WebView is paused after super.onPause and cookie sync stops with it. onResume undoes
         // both in the reverse order.
@@ -228,27 +229,28 @@ public class Html46219 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleLogger.logResume(this);
+        ActivityLifecycleHelper.onResume(this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The WebView history goes into the same bundle that onCreate later passes to
         // restoreState.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleLogger.logStart(this);
-        ActionBarHelper.restoreNavigationMode(getSupportActionBar(), navigationMode);
+        ActivityLifecycleHelper.onStart(this);
+        ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleLogger.logStop(this);
+        ActivityLifecycleHelper.onStop(this);
     }
 
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -24,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Html46220 extends SherlockActivity {
     
-    private static GalleryHelper tracker = new GalleryHelper();
+    private static ActionBarIconProvider tracker = new ActionBarIconProvider();
     int navigationMode = -1;
     private MenuItem refreshItem;
     private int pendingIndex = -1;
@@ -72,7 +73,7 @@ public class Html46220 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleLogger.logBackPressed(this);
+        ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
     
@@ -86,7 +87,7 @@ public class Html46220 extends SherlockActivity {
         
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setIcon(actionBar, true, tracker.getIcon(this, "gallery"));
+            ActionBarHelper.setupHome(actionBar, true, tracker.getIcon(this, "gallery"));
             ActionBarHelper.setTitle(actionBar, R.string.Html46220_activity_title);
         }
         
@@ -95,7 +96,7 @@ public class Html46220 extends SherlockActivity {
         CookieSyncManager.createInstance(this); 
         
         webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new Html46220ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
@@ -118,7 +119,7 @@ public class Html46220 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Html46220DownloadListener(this));
+        webView.setDownloadListener(new WebDownloadListener(this));
         
         String nav = "";
         Intent navigationIntent = getIntent();
@@ -140,7 +141,7 @@ public class Html46220 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Html46220_webview_content));
         }
 
-        AnalyticsHelper.trackScreen(this);
+        SessionTracker.track(this);
 
     }
     
@@ -158,7 +159,7 @@ public class Html46220 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.addActionItems(inflater, menu);
+        ActionBarHelper.inflateMenu(inflater, menu);
         // This gives showProgress and hideProgress their target. A spinner requested before the
         // menu existed is applied here.
         refreshItem = menu.findItem(R.id.refresh);
@@ -170,7 +171,7 @@ public class Html46220 extends SherlockActivity {
     
     @Override
     protected void onDestroy() {
-        ActivityLifecycleLogger.logDestroy(this);
+        ActivityLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
     
@@ -197,7 +198,7 @@ public class Html46220 extends SherlockActivity {
             default:
                 // The result is false only when neither the helper nor the superclass takes the
                 // item.
-                if (!ActionBarHelper.onMenuItemSelected(this, item) && !super.onOptionsItemSelected(item)) {
+                if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item)) {
                     result = false;
                 }
                 break;
@@ -207,7 +208,7 @@ public class Html46220 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        ActivityLifecycleLogger.logPause(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // The WebView is paused after super.onPause, together with stopping cookie sync. onResume
         // reverses both.
@@ -225,7 +226,7 @@ public class Html46220 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleLogger.logResume(this);
+        ActivityLifecycleHelper.onResume(this);
     }
 
     @Override
@@ -238,14 +239,14 @@ public class Html46220 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleLogger.logStart(this);
-        ActionBarHelper.restoreNavigationMode(getSupportActionBar(), navigationMode);
+        ActivityLifecycleHelper.onStart(this);
+        ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleLogger.logStop(this);
+        ActivityLifecycleHelper.onStop(this);
     }
 
 }

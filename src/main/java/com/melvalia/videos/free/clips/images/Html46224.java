@@ -3,13 +3,16 @@ package com.melvalia.videos.free.clips.images;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -102,7 +105,7 @@ public class Html46224 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHelper.logBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -119,7 +122,7 @@ public class Html46224 extends SherlockActivity {
 		ActionBar ab=getSupportActionBar();
 		if (ab != null) {
 
-			ActionBarHelper.configureActionBar(ab, true,iconHelper.resolve(this, "gallery"));
+			ActionBarHelper.setupHome(ab, true,iconHelper.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(ab, R.string.Html46224_activity_title);
 
 
@@ -133,7 +136,7 @@ public class Html46224 extends SherlockActivity {
 
 		 webView = ((WebView) findViewById(R.id.webView1));
 		 {
-			 webView.setWebChromeClient(new Html46224WebChromeClient());
+			 webView.setWebChromeClient(new WebChromeClient());
 			 if (geolocationEnabled){
 				 webView.getSettings().setGeolocationEnabled(true);
 				 }
@@ -197,7 +200,7 @@ public class Html46224 extends SherlockActivity {
 		
 
 
-		SessionTracker.trackSession(this);
+		SessionTracker.track(this);
 	}
 
 	@Override
@@ -238,7 +241,7 @@ public class Html46224 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.logDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -277,7 +280,7 @@ public class Html46224 extends SherlockActivity {
 
 				// Items ActionBarHelper does not take go to the superclass. False is returned only
 				// if neither handles them.
-				if (!ActionBarHelper.handleItemSelected(this, pItem)){
+				if (!ActionBarHelper.handleMenuItem(this, pItem)){
 					if (!super.onOptionsItemSelected(pItem)){
 						result = false;
 					}
@@ -292,7 +295,7 @@ public class Html46224 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHelper.logPause(this);
+		ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		// Matches onResume: the WebView stays paused and cookie syncing stopped until the next
 		// resume.
@@ -312,7 +315,7 @@ public class Html46224 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.logResume(this);
+		ActivityLifecycleHelper.onResume(this);
 
 	}
 
@@ -326,23 +329,36 @@ public class Html46224 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.logStart(this);
+		ActivityLifecycleHelper.onStart(this);
 
 
 		final ActionBar ab = this.getSupportActionBar();
 		// The navigation mode is reapplied on every start, not only on creation.
-		ActionBarHelper.restoreNavigationMode(ab, navigationMode);
+		ActionBarHelper.setNavigationMode(ab, navigationMode);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.logStop(this);
+		ActivityLifecycleHelper.onStop(this);
 	}
 
+	/**
+	 * Keeps links inside the WebView (WebViewClient's default) and shows the refresh spinner
+	 * while a page loads.
+	 */
+	private class Html46224WebViewClient extends WebViewClient {
 
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			progressVisible = true;
+			showProgress();
+		}
 
-
-
-
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			progressVisible = false;
+			hideProgress();
+		}
+	}
 }

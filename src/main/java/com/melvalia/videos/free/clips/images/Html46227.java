@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -78,7 +79,7 @@ public class Html46227 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setHomeAsUpWithIcon(actionBar, true, navigationHelper.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(actionBar, true, navigationHelper.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(actionBar, R.string.Html46227_activity_title);
 		}
 
@@ -86,7 +87,7 @@ public class Html46227 extends SherlockActivity {
 		// IllegalStateException if createInstance has not been called.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html46227ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -112,7 +113,7 @@ public class Html46227 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
 		/* when user clicks download button */
-		webView.setDownloadListener(new Html46227DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 
 		String page = "";
 		Intent myIntent = getIntent();
@@ -133,7 +134,7 @@ public class Html46227 extends SherlockActivity {
 
 		}
 
-		SessionTracker.startSession(this);
+		SessionTracker.track(this);
 	}
 
 	@Override
@@ -193,7 +194,7 @@ public class Html46227 extends SherlockActivity {
 				break;
 
 			default:
-				if (!ActionBarHelper.handleOptionsItem(this, item)) {
+				if (!ActionBarHelper.handleMenuItem(this, item)) {
 					result = super.onOptionsItemSelected(item);
 				}
 				break;
@@ -234,7 +235,7 @@ public class Html46227 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onStart(this);
-		ActionBarHelper.restoreNavigationIndex(getSupportActionBar(), navigationIndex);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationIndex);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -79,7 +80,7 @@ public class Html46228 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setHomeAsUpWithIcon(actionBar, true, navigationHelper.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(actionBar, true, navigationHelper.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(actionBar, R.string.Html46228_activity_title);
 		}
 
@@ -87,7 +88,7 @@ public class Html46228 extends SherlockActivity {
 		// IllegalStateException if createInstance has not been called.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html46228ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -113,7 +114,7 @@ public class Html46228 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Html46228DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 
 		String page = "";
 		Intent myIntent = getIntent();
@@ -134,7 +135,7 @@ public class Html46228 extends SherlockActivity {
 
 		}
 
-		SessionTracker.startSession(this);
+		SessionTracker.track(this);
 	}
 
 	@Override
@@ -194,7 +195,7 @@ public class Html46228 extends SherlockActivity {
 				break;
 
 			default:
-				if (!ActionBarHelper.handleOptionsItem(this, item)) {
+				if (!ActionBarHelper.handleMenuItem(this, item)) {
 					result = super.onOptionsItemSelected(item);
 				}
 				break;
@@ -234,7 +235,7 @@ public class Html46228 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityLifecycleHelper.onStart(this);
-		ActionBarHelper.restoreNavigationIndex(getSupportActionBar(), navigationIndex);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationIndex);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -74,13 +75,13 @@ public class Html46232 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleLogger.logBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleLogger.logDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -97,7 +98,7 @@ public class Html46232 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleLogger.logPause(this);
+		ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		// Lookup failures are swallowed, so where the method is absent only cookie syncing stops.
 		invokeWebViewMethod("onPause");
@@ -112,7 +113,7 @@ public class Html46232 extends SherlockActivity {
 
 		CookieSyncManager.getInstance().startSync();
 
-		ActivityLifecycleLogger.logResume(this);
+		ActivityLifecycleHelper.onResume(this);
 	}
 
 	@Override
@@ -124,7 +125,7 @@ public class Html46232 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleLogger.logStart(this);
+		ActivityLifecycleHelper.onStart(this);
 
 		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
@@ -132,7 +133,7 @@ public class Html46232 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleLogger.logStop(this);
+		ActivityLifecycleHelper.onStop(this);
 	}
 
 	/* Menu */
@@ -165,7 +166,7 @@ public class Html46232 extends SherlockActivity {
 
 		default:
 			// Unhandled items go to the shared helper first, then to the base class.
-			selected = ActionBarHelper.handleItemSelected(this, item);
+			selected = ActionBarHelper.handleMenuItem(this, item);
 			if (!selected) {
 				selected = super.onOptionsItemSelected(item);
 			}
@@ -206,8 +207,8 @@ public class Html46232 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		
 		if (null != actionBar) {
-			ActionBarHelper.setupHomeIcon(actionBar, true, 
-					iconHelper.iconFor(Html46232.this, "gallery"));
+			ActionBarHelper.setupHome(actionBar, true, 
+					iconHelper.getIcon(Html46232.this, "gallery"));
 			ActionBarHelper.setTitle(actionBar, R.string.Html46232_activity_title);
 		}
 		
@@ -217,7 +218,7 @@ public class Html46232 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html46232ChromeClient(this));
+		webView.setWebChromeClient(new WebChromeClient());
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
@@ -246,7 +247,7 @@ public class Html46232 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomSupported);
 		webView.getSettings().setLoadWithOverviewMode(zoomSupported);
 		webView.getSettings().setUseWideViewPort(zoomSupported);
-		webView.setDownloadListener(new Html46232DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
         
         String navigationPage = "";
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -26,7 +27,7 @@ public class Html46237 extends SherlockActivity {
 	int navigationMode = -1;
 	
 	// Action Bar icons
-	private static ActionBarIcons actionBarIcons = new ActionBarIcons();
+	private static ActionBarIconProvider actionBarIcons = new ActionBarIconProvider();
 	
 	private int spareIndex = -1;
 	
@@ -90,7 +91,7 @@ public class Html46237 extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
 		
-		ActivityLifecycle.onBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		
 		super.onBackPressed();
 	}
@@ -118,7 +119,7 @@ public class Html46237 extends SherlockActivity {
         // onKeyDown and onSaveInstanceState use webView without a null check and rely on this
         // assignment.
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Html46237ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new WebChromeClient());
         
         // setup geolocation
    		if (geolocationEnabled) {
@@ -153,7 +154,7 @@ public class Html46237 extends SherlockActivity {
  		webView.getSettings().setUseWideViewPort(zoomEnabled);
  		
  		// File Downloader Support
- 		webView.setDownloadListener(new Html46237DownloadListener(this));
+ 		webView.setDownloadListener(new WebDownloadListener(this));
      
 		// Look at any extras
    		String page = "";
@@ -183,7 +184,7 @@ public class Html46237 extends SherlockActivity {
 	        }
 	    }
         
-	 	ActivityRegistry.register(this);
+	 	SessionTracker.track(this);
     }
     
 	@Override
@@ -204,7 +205,7 @@ public class Html46237 extends SherlockActivity {
 
 		menuInflater.inflate(R.menu.webview_options_menu, menu);
 		
-		ActionBarHelper.setupMenu(menuInflater, menu);
+		ActionBarHelper.inflateMenu(menuInflater, menu);
 		
 		// Kept so the show and hide methods can swap the action view later. It stays null if the
 		// inflated menu has no refresh item, and both methods then do nothing.
@@ -253,7 +254,7 @@ public class Html46237 extends SherlockActivity {
     
     @Override
     protected void onPause() {
-	    ActivityLifecycle.onPause(this);
+	    ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		// ActivityLifecycle is told of the pause before super here, and of the resume after super
 		// in onResume.
@@ -274,7 +275,7 @@ public class Html46237 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-	    ActivityLifecycle.onResume(this);
+	    ActivityLifecycleHelper.onResume(this);
 	}
    
     /* (non-Javadoc)
@@ -287,7 +288,7 @@ public class Html46237 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		
-		ActivityLifecycle.onStart(this);
+		ActivityLifecycleHelper.onStart(this);
 		
 		// Set the current action bar navigation mode
 		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
@@ -296,11 +297,11 @@ public class Html46237 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		ActivityLifecycle.onStop(this);
+		ActivityLifecycleHelper.onStop(this);
 	}
 	
 	protected void onDestroy() {
-		ActivityLifecycle.onDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.actionbarsherlock.app.ActionBar;
@@ -100,7 +101,7 @@ public class Html46240 extends SherlockActivity {
 		final ActionBar actionbar = getSupportActionBar();
 		
 		if(actionbar != null) {
-			ActionBarHelper.configureActionBar(actionbar, true, actionBarHelper.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(actionbar, true, actionBarHelper.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(actionbar, R.string.Html46240_activity_title);
 		}
 
@@ -108,7 +109,7 @@ public class Html46240 extends SherlockActivity {
 		// cookie syncing.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Html46240ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient());
 		if(geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
 		webView.setWebViewClient(new Html46240WebViewClient(this, (byte) 0));
@@ -126,7 +127,7 @@ public class Html46240 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(this.zoomSupported);
 		webView.getSettings().setLoadWithOverviewMode(this.zoomSupported);
 		webView.getSettings().setUseWideViewPort(this.zoomSupported);
-		webView.setDownloadListener(new Html46240DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 		String url = ""; 
 		Intent i = getIntent();
 		if(i != null) 
@@ -274,7 +275,7 @@ public class Html46240 extends SherlockActivity {
 		ActivityLifecycleHelper.onStart(this);
 		final ActionBar actionbar = getSupportActionBar();
 		// Reapplied on every start, not only at creation.
-		ActionBarHelper.setDisplayOptions(actionbar, this.actionBarDisplayOptions);
+		ActionBarHelper.setNavigationMode(actionbar, this.actionBarDisplayOptions);
 	}
 	
 	/* (non-Javadoc)

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -80,7 +81,7 @@ public class Website385477 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHelper.notifyBackPressed(this);
+		ActivityLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -90,18 +91,18 @@ public class Website385477 extends SherlockActivity {
 		setContentView(R.layout.website385477);
 
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.resolveStyle(this);
+			actionBarStyle = ActionBarHelper.getDefaultMode(this);
 		}
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.configureActionBar(bar, false, tracker.getIcon(this, "gallery"));
-			ActionBarHelper.applyActionBarStyle(this, bar, actionBarStyle);
+			ActionBarHelper.setupHome(bar, false, tracker.getIcon(this, "gallery"));
+			ActionBarHelper.applyMode(this, bar, actionBarStyle);
 		}
 
 		// Must run before onPause or onResume, which both fetch the CookieSyncManager instance.
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Website385477ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient());
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
@@ -121,7 +122,7 @@ public class Website385477 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
-		webView.setDownloadListener(new Website385477DownloadListener(this));
+		webView.setDownloadListener(new WebDownloadListener(this));
 		String navigationPage = "";
 		Intent thisIntent = getIntent();
 		if (thisIntent != null) {
@@ -140,7 +141,7 @@ public class Website385477 extends SherlockActivity {
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
 		ActivityLifecycleHelper.setupAdLayout(this, layout, AdSizeType.NONE);
-		SessionTracker.startSession(this);
+		SessionTracker.track(this);
 	}
 	
 	@Override
@@ -175,7 +176,7 @@ public class Website385477 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.notifyDestroy(this);
+		ActivityLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
 	
@@ -203,7 +204,7 @@ public class Website385477 extends SherlockActivity {
 			}
 			break;
 		default:
-			handled = ActionBarHelper.handleItemSelected(this, item);
+			handled = ActionBarHelper.handleMenuItem(this, item);
 			if (!handled) {
 				handled = super.onOptionsItemSelected(item);
 			}
@@ -216,7 +217,7 @@ public class Website385477 extends SherlockActivity {
 	protected void onPause() {
 		// The helper is told before super.onPause, and the WebView is paused after it. onResume
 		// runs the same steps in reverse order. Cookie sync stays stopped while paused.
-		ActivityLifecycleHelper.notifyPause(this);
+		ActivityLifecycleHelper.onPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -232,27 +233,28 @@ public class Website385477 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.notifyResume(this);
+		ActivityLifecycleHelper.onResume(this);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// super is not called, so the bundle holds only WebView state. onCreate reads it back when
-		// no page extra is given.
+		// The views' state (the ad panel's) and the WebView state; onCreate reads the latter back
+		// when no page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.notifyStart(this);
+		ActivityLifecycleHelper.onStart(this);
 		// Runs on every start, so the style is applied again when the activity comes back.
-		ActionBarHelper.updateActionBarStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), actionBarStyle);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.notifyStop(this);
+		ActivityLifecycleHelper.onStop(this);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -28,7 +29,7 @@ public class Website385480 extends SherlockActivity {
   /**
    * Shared by all instances. The static block sets it, so it is non-null when onCreate runs.
    */
-  private static GalleryHelper galleryLoader;
+  private static ActionBarIconProvider galleryLoader;
   
   /**
    * -1 means no mode is chosen yet. onCreate replaces it once with the helper's default.
@@ -70,7 +71,7 @@ public class Website385480 extends SherlockActivity {
   
   @Override
   public void onBackPressed() {
-    ActivityLifecycleLogger.backPressed(this);
+    ActivityLifecycleHelper.onBackPressed(this);
     super.onBackPressed();
   }
   
@@ -85,7 +86,7 @@ public class Website385480 extends SherlockActivity {
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      ActionBarHelper.setupActionBar(actionBar, false, galleryLoader.load(this, "gallery"));
+      ActionBarHelper.setupHome(actionBar, false, galleryLoader.getIcon(this, "gallery"));
       
       ActionBarHelper.applyMode(this, actionBar, actionBarMode);
     }
@@ -96,7 +97,7 @@ public class Website385480 extends SherlockActivity {
     
     webView = (WebView) this.findViewById(R.id.webView1);
     
-    webView.setWebChromeClient(new Website385480ChromeClient(this, (byte) 0));
+    webView.setWebChromeClient(new WebChromeClient());
     
     if (geolocationEnabled) {
       webView.getSettings().setGeolocationEnabled(true);
@@ -122,7 +123,7 @@ public class Website385480 extends SherlockActivity {
     webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
     webView.getSettings().setUseWideViewPort(zoomEnabled);
     
-    webView.setDownloadListener(new Website385480DownloadListener(this));
+    webView.setDownloadListener(new WebDownloadListener(this));
     
     {
         // Starts empty so a missing intent falls through to restore or default loading.
@@ -147,8 +148,8 @@ public class Website385480 extends SherlockActivity {
         }    
     }
 
-    ActivityLifecycleLogger.attachToLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdSizeType.NONE);
-    AnalyticsHelper.trackActivity(this);
+    ActivityLifecycleHelper.setupAdLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdSizeType.NONE);
+    SessionTracker.track(this);
   }
   
   @Override
@@ -186,7 +187,7 @@ public class Website385480 extends SherlockActivity {
   
   @Override
   protected void onDestroy() {
-    ActivityLifecycleLogger.activityDestroyed(this);
+    ActivityLifecycleHelper.onDestroy(this);
     super.onDestroy();
   }
   
@@ -237,7 +238,7 @@ public class Website385480 extends SherlockActivity {
   
   @Override
   protected void onPause() {
-    ActivityLifecycleLogger.activityPaused(this);
+    ActivityLifecycleHelper.onPause(this);
     super.onPause();
 
     // Reflection lets a WebView without a public onPause skip the call.
@@ -264,12 +265,13 @@ public class Website385480 extends SherlockActivity {
       invokeWebViewMethod("onResume");
       
       CookieSyncManager.getInstance().startSync();
-      ActivityLifecycleLogger.activityResumed(this);
+      ActivityLifecycleHelper.onResume(this);
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
      // Stores the back/forward list that onCreate restores when no page extra is given.
+     super.onSaveInstanceState(outState);
      webView.saveState(outState);
   }
   
@@ -277,19 +279,19 @@ public class Website385480 extends SherlockActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    ActivityLifecycleLogger.activityStarted(this);
+    ActivityLifecycleHelper.onStart(this);
     // Relies on the mode that onCreate resolved.
-    ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
+    ActionBarHelper.setNavigationMode(getSupportActionBar(), actionBarMode);
   }
    
 
   @Override
   protected void onStop() {
     super.onStop();
-    ActivityLifecycleLogger.activityStopped(this);
+    ActivityLifecycleHelper.onStop(this);
   }
   
   static {
-    galleryLoader = new GalleryHelper();
+    galleryLoader = new ActionBarIconProvider();
   }
 }

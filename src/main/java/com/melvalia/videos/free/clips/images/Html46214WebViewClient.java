@@ -1,0 +1,29 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links inside Html46214's WebView (WebViewClient's default) and shows the refresh spinner while
+ * a page loads.
+ */
+final class Html46214WebViewClient extends WebViewClient {
+    final Html46214 activity;
+
+    Html46214WebViewClient(Html46214 activity, byte b) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.progressOnMenuCreate = true;
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.progressOnMenuCreate = false;
+        activity.hideProgress();
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links inside Html46237's WebView (WebViewClient's default) and shows the refresh spinner while
+ * a page loads.
+ */
+final class Html46237WebViewClient extends WebViewClient {
+    final Html46237 activity;
+
+    Html46237WebViewClient(Html46237 activity, byte b) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.showProgressOnMenu = true;
+        activity.showRefreshProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.showProgressOnMenu = false;
+        activity.hideRefreshProgress();
+    }
+}

@@ -1,0 +1,27 @@
+package com.melvalia.videos.free.clips.images;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download to whichever app the system picks for ACTION_VIEW on its URL; the screens'
+ * WebViews share it.
+ */
+final class WebDownloadListener implements DownloadListener {
+
+	private final Context context;
+
+	WebDownloadListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+		// A null url is ignored.
+		if (url != null) {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+	}
+}
