@@ -9,8 +9,8 @@ import java.lang.reflect.Method;
 public final class ActivityLauncher {
     public static void startActivityWithIntent(Activity callingActivity, Intent launchIntent) {
         // Always prepareLaunch, then launch, matching launchActivityByName.
-        ActivityLifecycleLogger.prepareLaunch();
-        ActivityLifecycleLogger.launch(callingActivity, new LaunchIntentRunnable(callingActivity, launchIntent));
+        ActivityLifecycleHelper.prepareLaunch();
+        ActivityLifecycleHelper.launch(callingActivity, new LaunchIntentRunnable(callingActivity, launchIntent));
     }
 
     /**
@@ -30,8 +30,8 @@ public final class ActivityLauncher {
                 Intent intent = new Intent(callingActivity, clazz);
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(67108864);
-                ActivityLifecycleLogger.prepareLaunch();
-                ActivityLifecycleLogger.launch(callingActivity, new LaunchIntentRunnable(callingActivity, intent));
+                ActivityLifecycleHelper.prepareLaunch();
+                ActivityLifecycleHelper.launch(callingActivity, new LaunchIntentRunnable(callingActivity, intent));
                 return;
             }
             // Not an activity: instantiate it and call its runIntent methods

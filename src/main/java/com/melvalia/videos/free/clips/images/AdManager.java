@@ -13,19 +13,19 @@ public final class AdManager
   implements AdFallbackListener
 {
   private static AdNetworkOne adMobNetwork = null;
-  private static FacebookAdNetwork facebookNetwork = null;
-  private static MillennialMediaAdNetwork millennialMediaNetwork = null;
-  private static MobPartnerAdNetwork mobPartnerNetwork = null;
-  private static AdZerkAdNetwork adZerkNetwork = null;
-  private static JavascriptAdNetwork javascriptAdNetwork = null;
+  private static NoOpAdNetwork facebookNetwork = null;
+  private static NoOpAdNetwork millennialMediaNetwork = null;
+  private static NoOpAdNetwork mobPartnerNetwork = null;
+  private static NoOpAdNetwork adZerkNetwork = null;
+  private static NoOpAdNetwork javascriptAdNetwork = null;
   private static LeadBoltAdNetwork leadBoltNetwork = null;
-  private static AdIQuityAdNetwork adIQuityNetwork = null;
-  private static AmazonAdNetwork amazonNetwork = null;
+  private static NoOpAdNetwork adIQuityNetwork = null;
+  private static NoOpAdNetworkFour amazonNetwork = null;
   private static NullAdNetworkA nullAdNetworkA = null;
-  private static AppLovinAdNetwork appLovinNetwork = null;
+  private static NoOpAdNetworkFive appLovinNetwork = null;
   private static NullAdNetworkB nullAdNetworkB = null;
-  private static AirpushAdNetwork airpushNetwork = null;
-  private static Airpush360AdNetwork airpush360Network = null;
+  private static NoOpAdNetworkThree airpushNetwork = null;
+  private static NoOpAdNetworkTwo airpush360Network = null;
   private static NullAdNetworkC nullAdNetworkC = null;
   /**
    * Position in the fallback chain; 0 means a fresh pick, and higher values are slots already
@@ -276,43 +276,43 @@ public final class AdManager
       AdNetworkOne localAdNetworkOne = adMobNetwork;
     }
     if (facebookNetwork != null) {
-      FacebookAdNetwork localFacebookAdNetwork = facebookNetwork;
+      NoOpAdNetwork localFacebookAdNetwork = facebookNetwork;
     }
     if (millennialMediaNetwork != null) {
-      MillennialMediaAdNetwork localMillennialMediaAdNetwork = millennialMediaNetwork;
+      NoOpAdNetwork localMillennialMediaAdNetwork = millennialMediaNetwork;
     }
     if (mobPartnerNetwork != null) {
-      MobPartnerAdNetwork localMobPartnerAdNetwork = mobPartnerNetwork;
+      NoOpAdNetwork localMobPartnerAdNetwork = mobPartnerNetwork;
     }
     if (adZerkNetwork != null) {
-      AdZerkAdNetwork localAdZerkAdNetwork = adZerkNetwork;
+      NoOpAdNetwork localAdZerkAdNetwork = adZerkNetwork;
     }
     if (javascriptAdNetwork != null) {
-      JavascriptAdNetwork localJavascriptAdNetwork = javascriptAdNetwork;
+      NoOpAdNetwork localJavascriptAdNetwork = javascriptAdNetwork;
     }
     if (leadBoltNetwork != null) {
       LeadBoltAdNetwork localLeadBoltAdNetwork = leadBoltNetwork;
     }
     if (adIQuityNetwork != null) {
-      AdIQuityAdNetwork localAdIQuityAdNetwork = adIQuityNetwork;
+      NoOpAdNetwork localAdIQuityAdNetwork = adIQuityNetwork;
     }
     if (amazonNetwork != null) {
-      AmazonAdNetwork localAmazonAdNetwork = amazonNetwork;
+      NoOpAdNetworkFour localAmazonAdNetwork = amazonNetwork;
     }
     if (nullAdNetworkA != null) {
       NullAdNetworkA localNullAdNetworkA = nullAdNetworkA;
     }
     if (appLovinNetwork != null) {
-      AppLovinAdNetwork localAppLovinAdNetwork = appLovinNetwork;
+      NoOpAdNetworkFive localAppLovinAdNetwork = appLovinNetwork;
     }
     if (nullAdNetworkB != null) {
       NullAdNetworkB localNullAdNetworkB = nullAdNetworkB;
     }
     if (airpushNetwork != null) {
-      AirpushAdNetwork localAirpushAdNetwork = airpushNetwork;
+      NoOpAdNetworkThree localAirpushAdNetwork = airpushNetwork;
     }
     if (airpush360Network != null) {
-      Airpush360AdNetwork localAirpush360AdNetwork = airpush360Network;
+      NoOpAdNetworkTwo localAirpush360AdNetwork = airpush360Network;
     }
     if (nullAdNetworkC != null) {
       NullAdNetworkC localNullAdNetworkC = nullAdNetworkC;
@@ -325,43 +325,43 @@ public final class AdManager
       AdNetworkOne localAdNetworkOne = adMobNetwork;
     }
     if (facebookNetwork != null) {
-      FacebookAdNetwork localFacebookAdNetwork = facebookNetwork;
+      NoOpAdNetwork localFacebookAdNetwork = facebookNetwork;
     }
     if (millennialMediaNetwork != null) {
-      MillennialMediaAdNetwork localMillennialMediaAdNetwork = millennialMediaNetwork;
+      NoOpAdNetwork localMillennialMediaAdNetwork = millennialMediaNetwork;
     }
     if (mobPartnerNetwork != null) {
-      MobPartnerAdNetwork localMobPartnerAdNetwork = mobPartnerNetwork;
+      NoOpAdNetwork localMobPartnerAdNetwork = mobPartnerNetwork;
     }
     if (adZerkNetwork != null) {
-      AdZerkAdNetwork localAdZerkAdNetwork = adZerkNetwork;
+      NoOpAdNetwork localAdZerkAdNetwork = adZerkNetwork;
     }
     if (javascriptAdNetwork != null) {
-      JavascriptAdNetwork localJavascriptAdNetwork = javascriptAdNetwork;
+      NoOpAdNetwork localJavascriptAdNetwork = javascriptAdNetwork;
     }
     if (leadBoltNetwork != null) {
       LeadBoltAdNetwork localLeadBoltAdNetwork = leadBoltNetwork;
     }
     if (adIQuityNetwork != null) {
-      AdIQuityAdNetwork localAdIQuityAdNetwork = adIQuityNetwork;
+      NoOpAdNetwork localAdIQuityAdNetwork = adIQuityNetwork;
     }
     if (amazonNetwork != null) {
-      AmazonAdNetwork localAmazonAdNetwork = amazonNetwork;
+      NoOpAdNetworkFour localAmazonAdNetwork = amazonNetwork;
     }
     if (nullAdNetworkA != null) {
       NullAdNetworkA localNullAdNetworkA = nullAdNetworkA;
     }
     if (appLovinNetwork != null) {
-      AppLovinAdNetwork localAppLovinAdNetwork = appLovinNetwork;
+      NoOpAdNetworkFive localAppLovinAdNetwork = appLovinNetwork;
     }
     if (nullAdNetworkB != null) {
       NullAdNetworkB localNullAdNetworkB = nullAdNetworkB;
     }
     if (airpushNetwork != null) {
-      AirpushAdNetwork localAirpushAdNetwork = airpushNetwork;
+      NoOpAdNetworkThree localAirpushAdNetwork = airpushNetwork;
     }
     if (airpush360Network != null) {
-      Airpush360AdNetwork localAirpush360AdNetwork = airpush360Network;
+      NoOpAdNetworkTwo localAirpush360AdNetwork = airpush360Network;
     }
     if (nullAdNetworkC != null) {
       NullAdNetworkC localNullAdNetworkC = nullAdNetworkC;
@@ -463,10 +463,10 @@ public final class AdManager
       {
         // A null view from AdViewFinder.find skips the show attempt without moving on to another
         // slot.
-        View localView = AdViewFinder.find(paramView, localAdNetwork.getTimeout());
+        View localView = AdViewFinder.find(paramView, localAdNetwork.getAdViewId());
         if (localView != null)
         {
-          localAdNetwork.tryShow(paramActivity, localView);
+          localAdNetwork.showInView(paramActivity, localView);
           return;
         }
       }

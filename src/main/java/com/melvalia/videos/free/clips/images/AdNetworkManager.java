@@ -9,13 +9,13 @@ import android.view.View;
  */
 public final class AdNetworkManager implements AdFallbackListener {
    private static AdNetworkOne adNetworkOne;
-   private static AdNetworkTwo adNetworkTwo;
-   private static AdNetworkFour adNetworkFour;
-   private static AdNetworkFive adNetworkFive;
+   private static NoOpAdNetwork adNetworkTwo;
+   private static NoOpAdNetwork adNetworkFour;
+   private static NoOpAdNetwork adNetworkFive;
    private static NoOpAdNetwork noOpAdNetwork_6;
-   private static AdNetworkSeven adNetworkSeven;
+   private static NoOpAdNetwork adNetworkSeven;
    private static LeadBoltAdNetwork leadBoltAdNetwork;
-   private static AdNetworkFourteen adNetworkFourteen;
+   private static NoOpAdNetwork adNetworkFourteen;
    private static NoOpAdNetworkFour noOpAdNetworkFour;
    private static NullAdNetworkA nullAdNetworkA_9;
    private static NoOpAdNetworkFive noOpAdNetworkFive;
@@ -73,25 +73,25 @@ public final class AdNetworkManager implements AdFallbackListener {
          AdNetworkOne network = adNetworkOne;
       }
       if (adNetworkTwo != null) {
-         AdNetworkTwo network = adNetworkTwo;
+         NoOpAdNetwork network = adNetworkTwo;
       }
       if (adNetworkFour != null) {
-         AdNetworkFour network = adNetworkFour;
+         NoOpAdNetwork network = adNetworkFour;
       }
       if (adNetworkFive != null) {
-         AdNetworkFive network = adNetworkFive;
+         NoOpAdNetwork network = adNetworkFive;
       }
       if (noOpAdNetwork_6 != null) {
          NoOpAdNetwork network = noOpAdNetwork_6;
       }
       if (adNetworkSeven != null) {
-         AdNetworkSeven network = adNetworkSeven;
+         NoOpAdNetwork network = adNetworkSeven;
       }
       if (leadBoltAdNetwork != null) {
          LeadBoltAdNetwork network = leadBoltAdNetwork;
       }
       if (adNetworkFourteen != null) {
-         AdNetworkFourteen network = adNetworkFourteen;
+         NoOpAdNetwork network = adNetworkFourteen;
       }
       if (noOpAdNetworkFour != null) {
          NoOpAdNetworkFour network = noOpAdNetworkFour;
@@ -121,25 +121,25 @@ public final class AdNetworkManager implements AdFallbackListener {
          AdNetworkOne network = adNetworkOne;
       }
       if (adNetworkTwo != null) {
-         AdNetworkTwo network = adNetworkTwo;
+         NoOpAdNetwork network = adNetworkTwo;
       }
       if (adNetworkFour != null) {
-         AdNetworkFour network = adNetworkFour;
+         NoOpAdNetwork network = adNetworkFour;
       }
       if (adNetworkFive != null) {
-         AdNetworkFive network = adNetworkFive;
+         NoOpAdNetwork network = adNetworkFive;
       }
       if (noOpAdNetwork_6 != null) {
          NoOpAdNetwork network = noOpAdNetwork_6;
       }
       if (adNetworkSeven != null) {
-         AdNetworkSeven network = adNetworkSeven;
+         NoOpAdNetwork network = adNetworkSeven;
       }
       if (leadBoltAdNetwork != null) {
          LeadBoltAdNetwork network = leadBoltAdNetwork;
       }
       if (adNetworkFourteen != null) {
-         AdNetworkFourteen network = adNetworkFourteen;
+         NoOpAdNetwork network = adNetworkFourteen;
       }
       if (noOpAdNetworkFour != null) {
          NoOpAdNetworkFour network = noOpAdNetworkFour;
@@ -335,7 +335,7 @@ public final class AdNetworkManager implements AdFallbackListener {
    }
 
    @Override
-   public final void tryNextFallback(Activity activity, View parentView) {
+   public final void loadNextFallbackNetwork(Activity activity, View parentView) {
       if (parentView != null) {
          if (DEBUG) {
             StringBuilder sb = new StringBuilder();
@@ -379,13 +379,13 @@ public final class AdNetworkManager implements AdFallbackListener {
          if (nextAdNetwork != null) {
             // Marks the chosen network as a fallback and sends its later failures back here, so
             // the chain can go on to the next slot.
-            nextAdNetwork.fallbackListener = this;
+            nextAdNetwork.listener = this;
             nextAdNetwork.isFallback = true;
          }
          if (nextAdNetwork != null) {
             int adLayoutResourceID = nextAdNetwork.getAdViewId();
             // Nothing is shown when parentView has no view with this network's id.
-            View adLayout = ViewUtils.findAdView(parentView, adLayoutResourceID);
+            View adLayout = AdViewFinder.find(parentView, adLayoutResourceID);
             if (adLayout != null) {
                nextAdNetwork.showInView(activity, adLayout);
             }

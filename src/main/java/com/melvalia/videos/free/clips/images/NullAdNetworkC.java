@@ -5,31 +5,31 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Inert network: canShow and both show attempts always return false, and getTimeout returns 0.
+ * Inert network: isAvailable and both show attempts always return false, and getAdViewId returns 0.
  */
 public final class NullAdNetworkC
   extends AdNetwork
 {
   @Override
-  protected final boolean canShow()
+  protected final boolean isAvailable()
   {
     return false;
   }
   
   @Override
-  protected final boolean tryShow(Activity paramActivity, View paramView)
+  protected final boolean showInView(Activity paramActivity, View paramView)
   {
     return false;
   }
   
   @Override
-  public final boolean tryShowInGroup(Activity paramActivity, ViewGroup paramViewGroup, AdSizeType paramAdSizeType)
+  public final boolean showInGroup(Activity paramActivity, ViewGroup paramViewGroup, AdSizeType paramAdSizeType)
   {
     return false;
   }
   
   @Override
-  protected final int getTimeout()
+  protected final int getAdViewId()
   {
     return 0;
   }
