@@ -134,10 +134,11 @@ public class Html46240 extends SherlockActivity {
 			url = i.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 		if(url != null && !url.equals("")) {
 			url = "file:///android_asset/Html46240" + url;
-			// If the extra is present but fails this check, nothing loads, and the restore and
-			// default branches are skipped.
+			// If the extra is present but fails this check, the default page loads instead.
 			if(isInsideAssetFolder(url))
 				webView.loadUrl(url);
+			else
+				webView.loadUrl(getString(R.string.Html46240_webview_content));
 		}
 			
 		else if(savedInstanceState != null)
