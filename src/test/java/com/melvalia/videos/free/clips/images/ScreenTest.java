@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The page, spinner, refresh, back, download and pause jobs, in every one of the 48 screens. */
@@ -153,5 +154,20 @@ public class ScreenTest {
         assertTrue(web.wasOnPauseCalled());
         controller.resume();
         assertTrue(web.wasOnResumeCalled());
+    }
+
+    @Test
+    public void everyLifecycleHookLogsItsEvent() {
+        ActivityController<? extends SherlockActivity> controller = open(null).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        List<String> logged = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ActivityLifecycle")) {
+            logged.add(item.msg);
+        }
+        for (String event : new String[] {"onStart", "onResume", "onBackPressed", "onPause", "onStop", "onDestroy"}) {
+            assertTrue(event, logged.contains(event + " " + screen.getName()));
+        }
+        assertEquals("screen view " + screen.getSimpleName(), ShadowLog.getLogsForTag("SessionTracker").get(0).msg);
     }
 }
