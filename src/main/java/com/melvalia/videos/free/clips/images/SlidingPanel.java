@@ -31,11 +31,13 @@ public class SlidingPanel extends FrameLayout {
         post(new AnimationStarter(this, slide(1, 0)));
     }
 
-    // Ends GONE once the slide is over.
+    // A shown panel ends GONE once the slide is over.
     void slideOut() {
-        Animation animation = slide(0, 1);
-        animation.setAnimationListener(new PanelHideListener(this));
-        startAnimation(animation);
+        if (getVisibility() == VISIBLE) {
+            Animation animation = slide(0, 1);
+            animation.setAnimationListener(new PanelHideListener(this));
+            startAnimation(animation);
+        }
     }
 
     @Override
