@@ -35,8 +35,11 @@ public class AppStart {
         for (int i = 0; i < rows.length; i++) {
             rows[i] = adapter.getView(i, null, list);
         }
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The icons load on the loader's threads and arrive through the main thread.
+        for (int wait = 0; wait < 50 && ((ImageView) rows[rows.length - 1].findViewById(android.R.id.icon)).getDrawable() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("== Dashboard");
         for (View row : rows) {
             boolean icon = ((ImageView) row.findViewById(android.R.id.icon)).getDrawable() != null;
