@@ -330,7 +330,7 @@ public final class AdNetworkManager implements AdFallbackListener {
          sb.append(" to 0");
          sb.toString();
       }
-      // The next tryNextFallback starts its search at index 1.
+      // The next loadNextFallbackNetwork starts its search at index 1.
       currentFallbackIndex = 0;
    }
 
