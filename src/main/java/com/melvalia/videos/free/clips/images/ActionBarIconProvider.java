@@ -11,6 +11,6 @@ final class ActionBarIconProvider {
 
 	Drawable getIcon(Context context, String name) {
 		Resources resources = context.getResources();
-		return resources.getDrawable(resources.getIdentifier(name, "drawable", context.getPackageName()), context.getTheme());
+		return resources.getDrawable(resources.getIdentifier(name, "drawable", context.getPackageName()));
 	}
 }
