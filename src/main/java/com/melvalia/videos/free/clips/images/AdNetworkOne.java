@@ -57,7 +57,6 @@ public final class AdNetworkOne extends AdNetwork {
         });
         panel.addView(this.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
-        started = true;
         return true;
     }
 
