@@ -24,15 +24,12 @@ final class InterstitialHelper extends InterstitialHelperBase {
       interstitialAd.loadAd(new AdRequest.Builder().build());
    }
 
+   // The action runs first; a loaded ad shows after it, as runPolicy says.
    final void runPendingAction() {
-      final boolean loaded = interstitialAd.isLoaded();
-      if (loaded && runPolicy == AdRunPolicy.RUN_AFTER_SHOWING) {
-         interstitialAd.show();
-      }
       if (pendingAction != null) {
          pendingAction.run();
       }
-      if (loaded && runPolicy == AdRunPolicy.RUN_BEFORE_SHOWING) {
+      if (runPolicy == AdRunPolicy.RUN_BEFORE_SHOWING && interstitialAd.isLoaded()) {
          interstitialAd.show();
       }
    }
