@@ -1,6 +1,7 @@
 package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -324,10 +325,13 @@ public class Html46216 extends SherlockActivity {
 		
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 			// A null url is ignored; any other is handed to whichever app the system picks for
-			// ACTION_VIEW.
+			// ACTION_VIEW, if one is installed.
 			if (url != null) {
 				Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				context.startActivity(downloadIntent);
+				try {
+					context.startActivity(downloadIntent);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		}
 

@@ -1,6 +1,7 @@
 package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.Bitmap;
@@ -167,10 +168,13 @@ public class Html46225 extends SherlockActivity {
 
 
 			// Downloads are not fetched here. The URL is handed to whichever app handles
-			// ACTION_VIEW.
+			// ACTION_VIEW, if one is installed.
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
-			Html46225.this.startActivity(i);
+			try {
+				Html46225.this.startActivity(i);
+			} catch (ActivityNotFoundException e) {
+			}
 
 		}});
 		 }

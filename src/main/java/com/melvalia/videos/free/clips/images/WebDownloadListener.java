@@ -1,5 +1,6 @@
 package com.melvalia.videos.free.clips.images;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,9 +20,12 @@ final class WebDownloadListener implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-		// A null url is ignored.
+		// A null url is ignored, and so is a url that no installed app can view.
 		if (url != null) {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (ActivityNotFoundException e) {
+			}
 		}
 	}
 }

@@ -144,6 +144,12 @@ public class ScreenTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://example.com/a.mp4"), view.getData());
+
+        // With no app that can view it, the download is dropped and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        web(activity).getDownloadListener().onDownloadStart("http://example.com/b.xyz", "agent", "", "x/y", 10);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
