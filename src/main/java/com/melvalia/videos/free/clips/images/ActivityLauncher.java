@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,7 +56,7 @@ public final class ActivityLauncher {
             sb2.append("' for '");
             sb2.append(absoluteActivityName);
             sb2.append("' activity.");
-            sb2.toString();
+            Log.w("ActivityLauncher", sb2.toString());
         } catch (InstantiationException unused3) {
         } catch (IllegalAccessException unused4) {
         }

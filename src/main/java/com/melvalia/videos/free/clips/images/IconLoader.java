@@ -54,6 +54,8 @@ public final class IconLoader {
             if (oldIcons != null) {
                 oldIcons.recycle();
             }
+            // A recycled array is neither recycled again nor read: the next request reloads it.
+            this.currentRef = null;
         }
     }
 }

@@ -88,6 +88,9 @@ public class DashboardTest {
             };
             loader.pendingRequests.add(request);
         }
+        // Recycled, even twice, the icons are reloaded for the next request.
+        loader.recycleIcons();
+        loader.recycleIcons();
         loader.loaderTask.run();
         shadowOf(Looper.getMainLooper()).idle();
         // Out of range: no callback; position 0 twice: loaded, then from the cache.
