@@ -133,9 +133,9 @@ private void invokeWebViewMethod(String methodName) {
     if (intent != null) {
       indexPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
     }
-    // Saved WebView state is restored only when the page extra is missing or empty. A page extra
-    // always wins over saved state.
-    if (indexPage == null || indexPage.equals("")) {
+    // Saved WebView state is restored on recreation. On a fresh start a non-empty page extra wins
+    // over the default content.
+    if (savedInstanceState != null || indexPage == null || indexPage.equals("")) {
       if (savedInstanceState != null) {
         webView.restoreState(savedInstanceState);
       } else {
@@ -247,6 +247,7 @@ private void invokeWebViewMethod(String methodName) {
 
   @Override
   protected void onSaveInstanceState(Bundle icicle) {
+    super.onSaveInstanceState(icicle);
     webView.saveState(icicle);
   }
 

@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -62,8 +63,9 @@ public class Html46209 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Puts the WebView history into the bundle. onCreate restores it only when no navigation
-		// page extra is present.
+		// Puts the WebView history into the bundle. onCreate restores it on recreation, before any
+		// navigation page extra.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
@@ -140,8 +142,8 @@ public class Html46209 extends SherlockActivity {
     		navigationPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
     	}
 
-		// A non-empty navigation page overrides both the saved state and the default content.
-		if (navigationPage != null && !navigationPage.equals("")) {
+		// On a fresh start, a non-empty navigation page overrides the default content.
+		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("") && isAssetPage(navigationPage)) {
 			String url = "file:///android_asset/Html46209" + navigationPage;
 			webView.loadUrl(url);
 		} else {
@@ -236,6 +238,17 @@ public class Html46209 extends SherlockActivity {
     	}
     	
         return isProcessed;
+    }
+
+    // Tells whether a page path stays below this activity's asset folder.
+    private static boolean isAssetPage(String page) {
+        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+        for (String segment : Uri.decode(page).split("[/\\\\]")) {
+            if (segment.equals("..")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /*

@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -20,8 +21,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Activity with a single WebView. The page comes from the navigation extra, otherwise from saved
- * WebView state, otherwise from the default content string.
+ * Activity with a single WebView. The page comes from saved WebView state, otherwise from the
+ * navigation extra, otherwise from the default content string.
  */
 public class Html46213 extends SherlockActivity {
 
@@ -52,6 +53,17 @@ private void invokeWebViewMethod(final String name) {
     }
 }
  
+
+// Tells whether a page path stays below this activity's asset folder.
+private static boolean isAssetPage(String page) {
+    // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+    for (String segment : Uri.decode(page).split("[/\\\\]")) {
+        if (segment.equals("..")) {
+            return false;
+        }
+    }
+    return true;
+}
 
 /**
  * Has no effect until onCreateOptionsMenu has stored the refresh item.
@@ -126,7 +138,7 @@ if (null != intent) {
     navigationPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 }
  
-      if (null != navigationPage && !"".equals(navigationPage)) {
+      if (null == savedInstanceState && null != navigationPage && !"".equals(navigationPage) && isAssetPage(navigationPage)) {
             String url = "file:///android_asset/Html46213" +
                             navigationPage;
             webView.loadUrl(url);
@@ -256,7 +268,8 @@ CookieSyncManager.getInstance().startSync();
 
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
-// This history is restored in onCreate only when no navigation page extra is given.
+// This history is restored in onCreate whenever the activity is recreated.
+super.onSaveInstanceState(outState);
 webView.saveState(outState);
                  }
 

@@ -147,7 +147,7 @@ public class Html46215 extends SherlockActivity {
 				);
 		}
 		String assetPrefix = "file:///android_asset/Html46215";
-		if (pageToLoad != null && !pageToLoad.equals("")
+		if (savedInstanceState == null && pageToLoad != null && !pageToLoad.equals("")
 				&& isAssetUrl(assetPrefix + pageToLoad)) {
 			String url = assetPrefix + pageToLoad;
 			webView.loadUrl(url);
@@ -252,6 +252,7 @@ public class Html46215 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

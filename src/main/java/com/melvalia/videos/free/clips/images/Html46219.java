@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,6 +56,17 @@ public class Html46219 extends SherlockActivity {
         catch (InvocationTargetException e) {
         }
     }    
+
+    // Tells whether a page path stays below this activity's asset folder.
+    private static boolean isAssetPage(String page) {
+        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+        for (String segment : Uri.decode(page).split("[/\\\\]")) {
+            if (segment.equals("..")) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /**
      * This does something only after onCreateOptionsMenu has set refreshItem. An earlier request
@@ -129,9 +141,9 @@ public class Html46219 extends SherlockActivity {
             // next branches.
             nav = navigationIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
-        // A page named by the intent wins over saved state. Saved history is restored next, and
-        // only a fresh start loads the default content string.
-        if (nav != null && !nav.equals("")) {
+        // Saved history wins on recreation. Otherwise a page named by the intent is loaded, and only
+        // without one the default content string.
+        if (savedInstanceState == null && nav != null && !nav.equals("") && isAssetPage(nav)) {
             String url = "file:///android_asset/" + "Html46219" + nav;
             webView.loadUrl(url);
         }

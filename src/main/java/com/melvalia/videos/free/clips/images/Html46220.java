@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -54,6 +55,17 @@ public class Html46220 extends SherlockActivity {
         catch (InvocationTargetException e) {
         }
     }    
+
+    // Tells whether a page path stays below this activity's asset folder.
+    private static boolean isAssetPage(String page) {
+        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+        for (String segment : Uri.decode(page).split("[/\\\\]")) {
+            if (segment.equals("..")) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /**
      * This does something only once onCreateOptionsMenu has set refreshItem. An earlier request is
@@ -128,9 +140,9 @@ public class Html46220 extends SherlockActivity {
             // next branches.
             nav = navigationIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
-        // The intent page takes priority, then saved state. Only a fresh start loads the default
-        // content string.
-        if (nav != null && !nav.equals("")) {
+        // Saved state takes priority on recreation, then the intent page. Only a fresh start loads the
+        // default content string.
+        if (savedInstanceState == null && nav != null && !nav.equals("") && isAssetPage(nav)) {
             String url = "file:///android_asset/" + "Html46220" + nav;
             webView.loadUrl(url);
         }
@@ -233,6 +245,7 @@ public class Html46220 extends SherlockActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // The WebView history is written into the bundle that onCreate later hands to
         // restoreState.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -54,6 +55,17 @@ public class Html46221 extends SherlockActivity {
         catch (InvocationTargetException e) {
         }
     }    
+
+    // Tells whether a page path stays below this activity's asset folder.
+    private static boolean isAssetPage(String page) {
+        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+        for (String segment : Uri.decode(page).split("[/\\\\]")) {
+            if (segment.equals("..")) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /**
      * This takes effect only after onCreateOptionsMenu has set refreshItem. An earlier request is
@@ -127,9 +139,9 @@ public class Html46221 extends SherlockActivity {
             // the next branches.
             nav = navigationIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
-        // An intent page beats saved state, and saved history beats the default. The content
+        // Saved history beats an intent page on recreation, and both beat the default. The content
         // string loads only on a fresh start.
-        if (nav != null && !nav.equals("")) {
+        if (savedInstanceState == null && nav != null && !nav.equals("") && isAssetPage(nav)) {
             String url = "file:///android_asset/" + "Html46221" + nav;
             webView.loadUrl(url);
         }
@@ -231,6 +243,7 @@ public class Html46221 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The WebView history lands in the bundle that onCreate later restores from.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

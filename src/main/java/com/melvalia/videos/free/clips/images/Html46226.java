@@ -27,8 +27,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 
 /**
- * Screen with one WebView. It shows a bundled asset page named by the launch intent, else the
- * saved WebView history, else the default page from resources, in that order.
+ * Screen with one WebView. It shows the saved WebView history, else a bundled asset page named by
+ * the launch intent, else the default page from resources, in that order.
  */
 public class Html46226 extends SherlockActivity {
 
@@ -187,15 +187,14 @@ public class Html46226 extends SherlockActivity {
 			url = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 		}
 
-		if (url != null && !url.equals("")
+		if (pState == null && url != null && !url.equals("")
 				&& isWithinAssetPath("file:///android_asset/Html46226" + url, "/android_asset/Html46226")) {
 
 			url = "file:///android_asset/Html46226" + url;
 			webView.loadUrl(url);
 		} else if (pState != null) {
 
-			// Saved history is used only when no valid page extra is given, so a valid extra wins
-			// on recreation too.
+			// Saved history wins on recreation, so the page the user had reached is kept.
 			webView.restoreState(pState);
 		} else {
 
@@ -326,7 +325,8 @@ public class Html46226 extends SherlockActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle pOutState) {
 
-		// Writes the WebView history that onCreate restores when no page extra applies.
+		// Writes the WebView history that onCreate restores on recreation.
+		super.onSaveInstanceState(pOutState);
 		webView.saveState(pOutState);
 	}
 

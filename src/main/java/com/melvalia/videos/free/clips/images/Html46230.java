@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -50,6 +51,17 @@ public class Html46230 extends SherlockActivity {
 	}
 
 	private MenuItem refreshItem;
+
+	// Tells whether a page path stays below this activity's asset folder.
+	private static boolean isAssetPage(String page) {
+		// Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+		for (String segment : Uri.decode(page).split("[/\\\\]")) {
+			if (segment.equals("..")) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 	protected final void showProgress() {
 		if (refreshItem != null) {
@@ -124,7 +136,7 @@ public class Html46230 extends SherlockActivity {
 			page = myIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 		}
 
-		if (page != null && !page.equals("")) {
+		if (savedInstanceState == null && page != null && !page.equals("") && isAssetPage(page)) {
 
 			String pageName = "file:///android_asset/Html46230" + page;
 			webView.loadUrl(pageName);
@@ -228,6 +240,7 @@ public class Html46230 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

@@ -119,6 +119,7 @@ public class Html46231 extends SherlockActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// This saved history is what restoreState in onCreate reads back.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
@@ -256,8 +257,8 @@ public class Html46231 extends SherlockActivity {
         	navigationPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
 
-        // A navigation page wins over saved state; null, empty or ".."-bearing pages fall through.
-        if (null != navigationPage && !navigationPage.equals("") && isAssetPage(navigationPage)) {
+        // Saved state wins on recreation; null, empty or ".."-bearing pages fall through too.
+        if (null == savedInstanceState && null != navigationPage && !navigationPage.equals("") && isAssetPage(navigationPage)) {
         	url = "file:///android_asset/Html46231" + navigationPage;
 
         	webView.loadUrl(url); 

@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -65,6 +66,17 @@ public class Html46235 extends SherlockActivity {
 		}
 	}
 	
+	// Tells whether a page path stays below this activity's asset folder.
+	private static boolean isAssetPage(String page) {
+		// Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+		for (String segment : Uri.decode(page).split("[/\\\\]")) {
+			if (segment.equals("..")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
     /*
 	 * Display a progress spinner if the underlying menu item exists.
 	 */
@@ -167,15 +179,14 @@ public class Html46235 extends SherlockActivity {
    		}
         
      	// Load the page
-	    if(page != null && !page.equals("")) {
+	    if(savedInstanceState == null && page != null && !page.equals("") && isAssetPage(page)) {
 	    	String url = "file:///android_asset/Html46235" + page;
 	        webView.loadUrl(url);
 	    } else {
 		    // Otherwise check Bundle
 	        if (savedInstanceState != null) {
-	            // Saved history is restored only when no page extra was given. A non-empty extra
-	            // always wins over the Bundle, and the default page loads only when both are
-	            // absent. An empty string counts as absent.
+	            // Saved history wins on recreation. On a fresh start a non-empty extra wins, and
+	            // the default page loads only when it is absent. An empty string counts as absent.
 	            webView.restoreState(savedInstanceState);
 	        } else {
 	        	
@@ -282,6 +293,7 @@ public class Html46235 extends SherlockActivity {
      * @see android.app.Activity#onSaveInstanceState(android.os.Bundle)
      */
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
    

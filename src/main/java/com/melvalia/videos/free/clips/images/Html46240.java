@@ -132,7 +132,7 @@ public class Html46240 extends SherlockActivity {
 		Intent i = getIntent();
 		if(i != null) 
 			url = i.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
-		if(url != null && !url.equals("")) {
+		if(savedInstanceState == null && url != null && !url.equals("")) {
 			url = "file:///android_asset/Html46240" + url;
 			// If the extra is present but fails this check, the default page loads instead.
 			if(isInsideAssetFolder(url))
@@ -262,8 +262,9 @@ public class Html46240 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-    	// Only the WebView state is saved here, and onCreate restores it when no page extra is
-    	// given.
+    	// The WebView state is saved with the activity's, and onCreate restores it on
+    	// recreation.
+    	super.onSaveInstanceState(outState);
     	webView.saveState(outState);
     }
     

@@ -128,9 +128,9 @@ public class Website385477 extends SherlockActivity {
 		if (thisIntent != null) {
 			navigationPage = thisIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 		}
-		// A page from the intent wins over saved state. Recreating the activity with the extra
-		// reloads that page instead of restoring history.
-		if (navigationPage != null && !navigationPage.equals("") && isAssetRelativePage(navigationPage)) {
+		// Saved state wins on recreation, so the history is kept; a fresh start loads the page from
+		// the intent.
+		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("") && isAssetRelativePage(navigationPage)) {
 			String targetLink = "file:///android_asset/" + "Website385477" + navigationPage;
 			webView.loadUrl(targetLink);
 		} else if (savedInstanceState != null) {
@@ -239,7 +239,7 @@ public class Website385477 extends SherlockActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// The views' state (the ad panel's) and the WebView state; onCreate reads the latter back
-		// when no page extra is given.
+		// on recreation.
 		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}

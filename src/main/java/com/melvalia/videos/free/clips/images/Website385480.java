@@ -2,6 +2,7 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
@@ -57,6 +58,17 @@ public class Website385480 extends SherlockActivity {
   
   boolean cacheEnabled = false;
   
+  // Tells whether a page path stays below this activity's asset folder.
+  private static boolean isAssetPage(String page) {
+    // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
+    for (String segment : Uri.decode(page).split("[/\\\\]")) {
+      if (segment.equals("..")) {
+        return false;
+      }
+    }
+    return true;
+  }
+
   protected final void showProgress() {
     if (refreshItem != null) {
       refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
@@ -133,12 +145,13 @@ public class Website385480 extends SherlockActivity {
             apiPageRaw = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
         
-        if (apiPageRaw != null && !apiPageRaw.equals("")) {
+        if (savedInstanceState == null && apiPageRaw != null && !apiPageRaw.equals("") && isAssetPage(apiPageRaw)) {
             String path = "file:///android_asset/Website385480" + apiPageRaw;
             webView.loadUrl(path);
         }
         else {
-            // Saved history is restored only when the extra requested no page.
+            // Saved history is restored on recreation; a fresh start without a usable page loads
+            // the default.
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -270,7 +283,7 @@ public class Website385480 extends SherlockActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-     // Stores the back/forward list that onCreate restores when no page extra is given.
+     // Stores the back/forward list that onCreate restores on recreation.
      super.onSaveInstanceState(outState);
      webView.saveState(outState);
   }

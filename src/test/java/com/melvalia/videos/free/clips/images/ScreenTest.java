@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -19,7 +20,6 @@ import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.Menu;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,9 +34,6 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreenTest {
     static final String PAGE = "com.melvalia.videos.free.clips.images.NAVIGATION_PAGE";
-    // The groups whose screens refuse a page path with a ".." segment.
-    private static final List<String> CHECKING = Arrays.asList("Html462030", "Html462150", "Html462230",
-            "Html462310", "Html462390", "Website385475");
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() {
@@ -91,12 +88,15 @@ public class ScreenTest {
     public void opensItsDefaultPageTheGivenPageOrTheSavedState() {
         assertEquals(asset("/index.html"), web(open(null).setup().get()).getLastLoadedUrl());
         assertEquals(asset("/b/page.html"), web(open("/b/page.html").setup().get()).getLastLoadedUrl());
-        String outside = "/../Html46203/index.html";
-        assertEquals(CHECKING.contains(group) ? asset("/index.html") : asset(outside),
-                web(open(outside).setup().get()).getLastLoadedUrl());
+        assertEquals(asset("/index.html"), web(open("/../Html46203/index.html").setup().get()).getLastLoadedUrl());
 
-        ActivityController<? extends SherlockActivity> controller = open(null).setup();
+        // Recreated, a screen opened on a page keeps the page the user went on to.
+        ActivityController<? extends SherlockActivity> controller = open("/b/page.html").setup();
         web(controller.get()).pushEntryToHistory(asset("/second.html"));
+        // The views' state is saved along with the WebView's.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        assertTrue(state.containsKey("android:viewHierarchyState"));
         controller.recreate();
         assertEquals(asset("/second.html"), webView(controller.get()).getUrl());
     }
