@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -143,7 +142,7 @@ public class Html46208 extends SherlockActivity {
     	}
 
 		// On a fresh start, a non-empty navigation page overrides the default content.
-		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("") && isAssetPage(navigationPage)) {
+		if (savedInstanceState == null && navigationPage != null && !navigationPage.equals("") && Website385475.isAssetRelativePage(navigationPage)) {
 			String url = "file:///android_asset/Html46208" + navigationPage;
 			webView.loadUrl(url);
 		} else {
@@ -238,17 +237,6 @@ public class Html46208 extends SherlockActivity {
     	}
     	
         return isProcessed;
-    }
-
-    // Tells whether a page path stays below this activity's asset folder.
-    private static boolean isAssetPage(String page) {
-        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-        for (String segment : Uri.decode(page).split("[/\\\\]")) {
-            if (segment.equals("..")) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /*

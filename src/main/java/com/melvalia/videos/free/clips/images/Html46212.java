@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -53,17 +52,6 @@ private void invokeWebViewMethod(final String name) {
     }
 }
  
-
-// Tells whether a page path stays below this activity's asset folder.
-private static boolean isAssetPage(String page) {
-    // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-    for (String segment : Uri.decode(page).split("[/\\\\]")) {
-        if (segment.equals("..")) {
-            return false;
-        }
-    }
-    return true;
-}
 
 /**
  * Has no effect until onCreateOptionsMenu has stored the refresh item.
@@ -138,7 +126,7 @@ if (null != intent) {
     navigationPage = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 }
  
-      if (null == savedInstanceState && null != navigationPage && !"".equals(navigationPage) && isAssetPage(navigationPage)) {
+      if (null == savedInstanceState && null != navigationPage && !"".equals(navigationPage) && Website385475.isAssetRelativePage(navigationPage)) {
             String url = "file:///android_asset/Html46212" +
                             navigationPage;
             webView.loadUrl(url);

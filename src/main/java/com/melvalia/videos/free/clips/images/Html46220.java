@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,17 +54,6 @@ public class Html46220 extends SherlockActivity {
         catch (InvocationTargetException e) {
         }
     }    
-
-    // Tells whether a page path stays below this activity's asset folder.
-    private static boolean isAssetPage(String page) {
-        // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-        for (String segment : Uri.decode(page).split("[/\\\\]")) {
-            if (segment.equals("..")) {
-                return false;
-            }
-        }
-        return true;
-    }
 
     /**
      * This does something only once onCreateOptionsMenu has set refreshItem. An earlier request is
@@ -142,7 +130,7 @@ public class Html46220 extends SherlockActivity {
         }
         // Saved state takes priority on recreation, then the intent page. Only a fresh start loads the
         // default content string.
-        if (savedInstanceState == null && nav != null && !nav.equals("") && isAssetPage(nav)) {
+        if (savedInstanceState == null && nav != null && !nav.equals("") && Website385475.isAssetRelativePage(nav)) {
             String url = "file:///android_asset/" + "Html46220" + nav;
             webView.loadUrl(url);
         }

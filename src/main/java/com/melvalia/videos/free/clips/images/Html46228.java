@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,17 +50,6 @@ public class Html46228 extends SherlockActivity {
 	}
 
 	private MenuItem refreshItem;
-
-	// Tells whether a page path stays below this activity's asset folder.
-	private static boolean isAssetPage(String page) {
-		// Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-		for (String segment : Uri.decode(page).split("[/\\\\]")) {
-			if (segment.equals("..")) {
-				return false;
-			}
-		}
-		return true;
-	}
 
 	protected final void showProgress() {
 		if (refreshItem != null) {
@@ -136,7 +124,7 @@ public class Html46228 extends SherlockActivity {
 			page = myIntent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
 		}
 
-		if (savedInstanceState == null && page != null && !page.equals("") && isAssetPage(page)) {
+		if (savedInstanceState == null && page != null && !page.equals("") && Website385475.isAssetRelativePage(page)) {
 
 			String pageName = "file:///android_asset/Html46228" + page;
 			webView.loadUrl(pageName);

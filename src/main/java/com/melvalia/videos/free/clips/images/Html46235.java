@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -66,17 +65,6 @@ public class Html46235 extends SherlockActivity {
 		}
 	}
 	
-	// Tells whether a page path stays below this activity's asset folder.
-	private static boolean isAssetPage(String page) {
-		// Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-		for (String segment : Uri.decode(page).split("[/\\\\]")) {
-			if (segment.equals("..")) {
-				return false;
-			}
-		}
-		return true;
-	}
-
     /*
 	 * Display a progress spinner if the underlying menu item exists.
 	 */
@@ -179,7 +167,7 @@ public class Html46235 extends SherlockActivity {
    		}
         
      	// Load the page
-	    if(savedInstanceState == null && page != null && !page.equals("") && isAssetPage(page)) {
+	    if(savedInstanceState == null && page != null && !page.equals("") && Website385475.isAssetRelativePage(page)) {
 	    	String url = "file:///android_asset/Html46235" + page;
 	        webView.loadUrl(url);
 	    } else {

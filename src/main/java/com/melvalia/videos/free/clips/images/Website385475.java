@@ -53,8 +53,9 @@ public class Website385475 extends SherlockActivity {
 		}
 	}
 
-	// Tells whether a page path stays below this activity's asset folder.
-	private static boolean isAssetRelativePage(String page) {
+	// Tells whether a page path stays below a screen's asset folder; the screens without a check of
+	// their own use it too.
+	static boolean isAssetRelativePage(String page) {
 		// Escapes are decoded before splitting on either slash, so "a/%2E%2E/b" and "a\..\b" both
 		// give false. An empty page yields one empty segment and true.
 		for (String segment : Uri.decode(page).split("[/\\\\]")) {

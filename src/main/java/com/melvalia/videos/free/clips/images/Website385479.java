@@ -2,7 +2,6 @@ package com.melvalia.videos.free.clips.images;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
@@ -58,17 +57,6 @@ public class Website385479 extends SherlockActivity {
   
   boolean cacheEnabled = false;
   
-  // Tells whether a page path stays below this activity's asset folder.
-  private static boolean isAssetPage(String page) {
-    // Escapes are decoded and both slashes split segments, so "%2E%2E" and "a\..\b" count as "..".
-    for (String segment : Uri.decode(page).split("[/\\\\]")) {
-      if (segment.equals("..")) {
-        return false;
-      }
-    }
-    return true;
-  }
-
   protected final void showProgress() {
     if (refreshItem != null) {
       refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
@@ -145,7 +133,7 @@ public class Website385479 extends SherlockActivity {
             apiPageRaw = intent.getStringExtra("com.melvalia.videos.free.clips.images.NAVIGATION_PAGE");
         }
         
-        if (savedInstanceState == null && apiPageRaw != null && !apiPageRaw.equals("") && isAssetPage(apiPageRaw)) {
+        if (savedInstanceState == null && apiPageRaw != null && !apiPageRaw.equals("") && Website385475.isAssetRelativePage(apiPageRaw)) {
             String path = "file:///android_asset/Website385479" + apiPageRaw;
             webView.loadUrl(path);
         }
