@@ -29,8 +29,7 @@ public final class ActivityLauncher {
             Class clazz = Class.forName(absoluteActivityClassName);
             if (Activity.class.isAssignableFrom(clazz)) {
                 Intent intent = new Intent(callingActivity, clazz);
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityLifecycleHelper.prepareLaunch();
                 ActivityLifecycleHelper.launch(callingActivity, new LaunchIntentRunnable(callingActivity, intent));
                 return;

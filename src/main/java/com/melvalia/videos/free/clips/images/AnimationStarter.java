@@ -21,8 +21,8 @@ final class AnimationStarter implements Runnable {
     public final void run() {
         View localView = (View) this.viewRef.get();
         Animation localAnimation = this.animation;
-        // Skipped when the view was collected or is GONE (8).
-        if (localView != null && localAnimation != null && localView.getVisibility() != 8) {
+        // Skipped when the view was collected or is GONE.
+        if (localView != null && localAnimation != null && localView.getVisibility() != View.GONE) {
             localView.startAnimation(localAnimation);
         }
     }

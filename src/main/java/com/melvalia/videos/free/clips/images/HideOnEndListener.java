@@ -17,8 +17,8 @@ final class HideOnEndListener
   public HideOnEndListener(View paramView)
   {
     this.viewRef = new WeakReference(paramView);
-    // 8 is View.GONE, so the view leaves the layout rather than just turning invisible.
-    this.hiddenVisibility = 8;
+    // GONE, so the view leaves the layout rather than just turning invisible.
+    this.hiddenVisibility = View.GONE;
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.melvalia.videos.free.clips.images;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PanelHideListener
@@ -15,8 +16,8 @@ final class PanelHideListener
   @Override
   public final void onAnimationEnd(Animation paramAnimation)
   {
-    // 8 is View.GONE, so the panel stops taking layout space once the hide animation finishes.
-    this.panel.setVisibility(8);
+    // GONE, so the panel stops taking layout space once the hide animation finishes.
+    this.panel.setVisibility(View.GONE);
   }
   
   @Override
