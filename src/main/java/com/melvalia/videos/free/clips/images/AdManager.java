@@ -88,52 +88,52 @@ public final class AdManager
    * Forwards onCreate to each network created so far, in a fixed order; a network created later
    * misses this call.
    */
-  static void onCreateAll(Activity paramActivity)
+  static void onCreateAll(Activity activity)
   {
     if (adMobNetwork != null) {
-      adMobNetwork.onCreate(paramActivity);
+      adMobNetwork.onCreate(activity);
     }
     if (facebookNetwork != null) {
-      facebookNetwork.onCreate(paramActivity);
+      facebookNetwork.onCreate(activity);
     }
     if (millennialMediaNetwork != null) {
-      millennialMediaNetwork.onCreate(paramActivity);
+      millennialMediaNetwork.onCreate(activity);
     }
     if (mobPartnerNetwork != null) {
-      mobPartnerNetwork.onCreate(paramActivity);
+      mobPartnerNetwork.onCreate(activity);
     }
     if (adZerkNetwork != null) {
-      adZerkNetwork.onCreate(paramActivity);
+      adZerkNetwork.onCreate(activity);
     }
     if (javascriptAdNetwork != null) {
-      javascriptAdNetwork.onCreate(paramActivity);
+      javascriptAdNetwork.onCreate(activity);
     }
     if (leadBoltNetwork != null) {
-      leadBoltNetwork.onCreate(paramActivity);
+      leadBoltNetwork.onCreate(activity);
     }
     if (adIQuityNetwork != null) {
-      adIQuityNetwork.onCreate(paramActivity);
+      adIQuityNetwork.onCreate(activity);
     }
     if (amazonNetwork != null) {
-      amazonNetwork.onCreate(paramActivity);
+      amazonNetwork.onCreate(activity);
     }
     if (nullAdNetworkA != null) {
-      nullAdNetworkA.onCreate(paramActivity);
+      nullAdNetworkA.onCreate(activity);
     }
     if (appLovinNetwork != null) {
-      appLovinNetwork.onCreate(paramActivity);
+      appLovinNetwork.onCreate(activity);
     }
     if (nullAdNetworkB != null) {
-      nullAdNetworkB.onCreate(paramActivity);
+      nullAdNetworkB.onCreate(activity);
     }
     if (airpushNetwork != null) {
-      airpushNetwork.onCreate(paramActivity);
+      airpushNetwork.onCreate(activity);
     }
     if (airpush360Network != null) {
-      airpush360Network.onCreate(paramActivity);
+      airpush360Network.onCreate(activity);
     }
     if (nullAdNetworkC != null) {
-      nullAdNetworkC.onCreate(paramActivity);
+      nullAdNetworkC.onCreate(activity);
     }
   }
   
@@ -168,52 +168,52 @@ public final class AdManager
   /**
    * Same forwarding and null skipping as onCreateAll, for onResume.
    */
-  static void onResumeAll(Activity paramActivity)
+  static void onResumeAll(Activity activity)
   {
     if (adMobNetwork != null) {
-      adMobNetwork.onResume(paramActivity);
+      adMobNetwork.onResume(activity);
     }
     if (facebookNetwork != null) {
-      facebookNetwork.onResume(paramActivity);
+      facebookNetwork.onResume(activity);
     }
     if (millennialMediaNetwork != null) {
-      millennialMediaNetwork.onResume(paramActivity);
+      millennialMediaNetwork.onResume(activity);
     }
     if (mobPartnerNetwork != null) {
-      mobPartnerNetwork.onResume(paramActivity);
+      mobPartnerNetwork.onResume(activity);
     }
     if (adZerkNetwork != null) {
-      adZerkNetwork.onResume(paramActivity);
+      adZerkNetwork.onResume(activity);
     }
     if (javascriptAdNetwork != null) {
-      javascriptAdNetwork.onResume(paramActivity);
+      javascriptAdNetwork.onResume(activity);
     }
     if (leadBoltNetwork != null) {
-      leadBoltNetwork.onResume(paramActivity);
+      leadBoltNetwork.onResume(activity);
     }
     if (adIQuityNetwork != null) {
-      adIQuityNetwork.onResume(paramActivity);
+      adIQuityNetwork.onResume(activity);
     }
     if (amazonNetwork != null) {
-      amazonNetwork.onResume(paramActivity);
+      amazonNetwork.onResume(activity);
     }
     if (nullAdNetworkA != null) {
-      nullAdNetworkA.onResume(paramActivity);
+      nullAdNetworkA.onResume(activity);
     }
     if (appLovinNetwork != null) {
-      appLovinNetwork.onResume(paramActivity);
+      appLovinNetwork.onResume(activity);
     }
     if (nullAdNetworkB != null) {
-      nullAdNetworkB.onResume(paramActivity);
+      nullAdNetworkB.onResume(activity);
     }
     if (airpushNetwork != null) {
-      airpushNetwork.onResume(paramActivity);
+      airpushNetwork.onResume(activity);
     }
     if (airpush360Network != null) {
-      airpush360Network.onResume(paramActivity);
+      airpush360Network.onResume(activity);
     }
     if (nullAdNetworkC != null) {
-      nullAdNetworkC.onResume(paramActivity);
+      nullAdNetworkC.onResume(activity);
     }
   }
   
@@ -221,52 +221,52 @@ public final class AdManager
    * Same for onDestroy. The networks stay in their fields afterwards, so the getters return these
    * instances again.
    */
-  static void onDestroyAll(Activity paramActivity)
+  static void onDestroyAll(Activity activity)
   {
     if (adMobNetwork != null) {
-      adMobNetwork.onDestroy(paramActivity);
+      adMobNetwork.onDestroy(activity);
     }
     if (facebookNetwork != null) {
-      facebookNetwork.onDestroy(paramActivity);
+      facebookNetwork.onDestroy(activity);
     }
     if (millennialMediaNetwork != null) {
-      millennialMediaNetwork.onDestroy(paramActivity);
+      millennialMediaNetwork.onDestroy(activity);
     }
     if (mobPartnerNetwork != null) {
-      mobPartnerNetwork.onDestroy(paramActivity);
+      mobPartnerNetwork.onDestroy(activity);
     }
     if (adZerkNetwork != null) {
-      adZerkNetwork.onDestroy(paramActivity);
+      adZerkNetwork.onDestroy(activity);
     }
     if (javascriptAdNetwork != null) {
-      javascriptAdNetwork.onDestroy(paramActivity);
+      javascriptAdNetwork.onDestroy(activity);
     }
     if (leadBoltNetwork != null) {
-      leadBoltNetwork.onDestroy(paramActivity);
+      leadBoltNetwork.onDestroy(activity);
     }
     if (adIQuityNetwork != null) {
-      adIQuityNetwork.onDestroy(paramActivity);
+      adIQuityNetwork.onDestroy(activity);
     }
     if (amazonNetwork != null) {
-      amazonNetwork.onDestroy(paramActivity);
+      amazonNetwork.onDestroy(activity);
     }
     if (nullAdNetworkA != null) {
-      nullAdNetworkA.onDestroy(paramActivity);
+      nullAdNetworkA.onDestroy(activity);
     }
     if (appLovinNetwork != null) {
-      appLovinNetwork.onDestroy(paramActivity);
+      appLovinNetwork.onDestroy(activity);
     }
     if (nullAdNetworkB != null) {
-      nullAdNetworkB.onDestroy(paramActivity);
+      nullAdNetworkB.onDestroy(activity);
     }
     if (airpushNetwork != null) {
-      airpushNetwork.onDestroy(paramActivity);
+      airpushNetwork.onDestroy(activity);
     }
     if (airpush360Network != null) {
-      airpush360Network.onDestroy(paramActivity);
+      airpush360Network.onDestroy(activity);
     }
     if (nullAdNetworkC != null) {
-      nullAdNetworkC.onDestroy(paramActivity);
+      nullAdNetworkC.onDestroy(activity);
     }
   }
   
@@ -375,14 +375,14 @@ public final class AdManager
    */
   private static int countEnabledNetworks()
   {
-    int i = 0;
+    int count = 0;
     if (!adsRemoved) {
-      i = 0 + 1;
+      count++;
     }
     if (leadBoltEnabled) {
-      i++;
+      count++;
     }
-    return i;
+    return count;
   }
   
   /**
@@ -407,7 +407,6 @@ public final class AdManager
   @Override
   public final void resetFallbackIndex()
   {
-    new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
     currentFallbackIndex = 0;
   }
   
@@ -416,57 +415,53 @@ public final class AdManager
    * unchanged.
    */
   @Override
-  public final void loadNextFallbackNetwork(Activity paramActivity, View paramView)
+  public final void loadNextFallbackNetwork(Activity activity, View parentView)
   {
-    if (paramView != null)
+    if (parentView != null)
     {
-      new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-      new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
       // The index advances before the search, so a slot that yields nothing is not tried again
       // until the index is reset.
-      int j = currentFallbackIndex + 1;
-      currentFallbackIndex = j;
-      AdNetwork localAdNetwork;
+      int index = currentFallbackIndex + 1;
+      currentFallbackIndex = index;
+      AdNetwork nextAdNetwork;
       // Slots run up to maxFallbackIndex inclusive. Only slot 1 (adMobNetwork) and slot 5
       // (leadBoltNetwork, only while leadBoltEnabled) match. From index 0 the search takes slot 1;
       // from index 1 it scans 2 to 9, finds nothing and returns null.
-      for (;; j++)
+      for (;; index++)
       {
-        if (j > maxFallbackIndex)
+        if (index > maxFallbackIndex)
         {
-          localAdNetwork = null;
+          nextAdNetwork = null;
           break;
         }
-        if ((!adsRemoved) && (j == 1))
+        if ((!adsRemoved) && (index == 1))
         {
-          currentFallbackIndex = j;
-          localAdNetwork = getAdMobNetwork();
-          new StringBuilder("chose AdMob, index: ").append(j);
+          currentFallbackIndex = index;
+          nextAdNetwork = getAdMobNetwork();
           break;
         }
-        if ((leadBoltEnabled) && (j == 5))
+        if ((leadBoltEnabled) && (index == 5))
         {
-          currentFallbackIndex = j;
-          localAdNetwork = getLeadBoltNetwork();
-          new StringBuilder("chose LeadBolt, index: ").append(j);
+          currentFallbackIndex = index;
+          nextAdNetwork = getLeadBoltNetwork();
           break;
         }
       }
       // Points the network's callbacks at this manager and clears started before the network is
       // reused.
-      if (localAdNetwork != null)
+      if (nextAdNetwork != null)
       {
-        localAdNetwork.listener = this;
-        localAdNetwork.started = false;
+        nextAdNetwork.listener = this;
+        nextAdNetwork.started = false;
       }
-      if (localAdNetwork != null)
+      if (nextAdNetwork != null)
       {
         // A null view from AdViewFinder.find skips the show attempt without moving on to another
         // slot.
-        View localView = AdViewFinder.find(paramView, localAdNetwork.getAdViewId());
-        if (localView != null)
+        View adLayout = AdViewFinder.find(parentView, nextAdNetwork.getAdViewId());
+        if (adLayout != null)
         {
-          localAdNetwork.showInView(paramActivity, localView);
+          nextAdNetwork.showInView(activity, adLayout);
           return;
         }
       }
@@ -480,111 +475,81 @@ public final class AdManager
    */
   public final AdNetwork pickNetwork()
   {
-    AdNetwork localAdNetwork;
+    AdNetwork network;
     if (networksEnabled)
     {
-      int i = new Random().nextInt(100);
-      int k = countEnabledNetworks();
-      int m;
+      int draw = new Random().nextInt(100);
+      int enabledCount = countEnabledNetworks();
+      int configuredTotal;
       if (!adsRemoved) {
-        m = 0 + adMobPercentage;
+        configuredTotal = adMobPercentage;
       } else {
-        m = 0;
+        configuredTotal = 0;
       }
       // split 100% evenly over the enabled networks when the configured shares don't add up
-      if ((leadBoltEnabled ? m + leadBoltPercentage : m) != 100 && (k > 0))
+      if ((leadBoltEnabled ? configuredTotal + leadBoltPercentage : configuredTotal) != 100 && (enabledCount > 0))
       {
-        // Each enabled network gets 100 / k and the first one also gets the remainder. With k = 2
-        // each gets 50; with only adMobNetwork enabled it gets 100, replacing -1. The k > 0 test
-        // above prevents division by zero.
-        int n = 100 % k;
-        int i1;
-        if (k != 1) {
-          i1 = 100 / k;
+        // Each enabled network gets 100 / enabledCount and the first one also gets the remainder.
+        // With enabledCount = 2 each gets 50; with only adMobNetwork enabled it gets 100, replacing
+        // -1. The enabledCount > 0 test above prevents division by zero.
+        int remainder = 100 % enabledCount;
+        int share;
+        if (enabledCount != 1) {
+          share = 100 / enabledCount;
         } else {
-          i1 = 100;
+          share = 100;
         }
         if (!adsRemoved)
         {
-          adMobPercentage = i1 + n;
-          // Clearing n gives the remainder to one network only.
-          n = 0;
+          adMobPercentage = share + remainder;
+          // Clearing it gives the remainder to one network only.
+          remainder = 0;
         }
         if (leadBoltEnabled) {
-          leadBoltPercentage = i1 + n;
+          leadBoltPercentage = share + remainder;
         }
       }
       // Cut-offs are running sums in checking order: shares of 50 and 50 give adMobCutOff 50 and
       // leadBoltCutOff 100.
       if (!percentagesInitialized)
       {
-        int j;
+        int runningTotal;
         if (!adsRemoved)
         {
-          adMobCutOff = 0 + adMobPercentage;
-          j = 0 + adMobPercentage;
+          adMobCutOff = adMobPercentage;
+          runningTotal = adMobPercentage;
         }
         else
         {
           // adMobCutOff keeps any old value here; the !adsRemoved test below keeps it from being
           // used.
-          j = 0;
+          runningTotal = 0;
         }
         if (leadBoltEnabled) {
-          leadBoltCutOff = j + leadBoltPercentage;
+          leadBoltCutOff = runningTotal + leadBoltPercentage;
         }
-        new StringBuilder("initAdPercentages mAdMobPercentage: ").append(adMobPercentage);
-        new StringBuilder("initAdPercentages mFacebookPercentage: ").append(facebookPercentage);
-        new StringBuilder("initAdPercentages mMillennialMediaPercentage: ").append(millennialMediaPercentage);
-        new StringBuilder("initAdPercentages mMobPartnerPercentage: ").append(mobPartnerPercentage);
-        new StringBuilder("initAdPercentages mAdZerkPercentage: ").append(adZerkPercentage);
-        new StringBuilder("initAdPercentages mJavascriptAdPercentage: ").append(javascriptAdPercentage);
-        new StringBuilder("initAdPercentages mLeadBoltPercentage: ").append(leadBoltPercentage);
-        new StringBuilder("initAdPercentages mAdIQuityPercentage: ").append(adIQuityPercentage);
-        new StringBuilder("initAdPercentages mAmazonPercentage: ").append(amazonPercentage);
-        new StringBuilder("initAdPercentages mSamsungAdHubPercentage: ").append(samsungAdHubPercentage);
-        new StringBuilder("initAdPercentages mAppLovinPercentage: ").append(appLovinPercentage);
-        new StringBuilder("initAdPercentages mStartAppPercentage: ").append(startAppPercentage);
-        new StringBuilder("initAdPercentages mAirpushPercentage: ").append(airpushPercentage);
-        new StringBuilder("initAdPercentages mAirpush360Percentage: ").append(airpush360Percentage);
-        new StringBuilder("initAdPercentages mStaticAdPercentage: ").append(staticAdPercentage);
-        new StringBuilder("initAdPercentages mAdMobCutOff: ").append(adMobCutOff);
-        new StringBuilder("initAdPercentages mFacebookCutOff: ").append(facebookCutOff);
-        new StringBuilder("initAdPercentages mMillennialMediaCutOff: ").append(millennialMediaCutOff);
-        new StringBuilder("initAdPercentages mMobPartnerCutOff: ").append(mobPartnerCutOff);
-        new StringBuilder("initAdPercentages mAdZerkCutOff: ").append(adZerkCutOff);
-        new StringBuilder("initAdPercentages mJavascriptAdCutOff: ").append(javascriptAdCutOff);
-        new StringBuilder("initAdPercentages mLeadBoltCutOff: ").append(leadBoltCutOff);
-        new StringBuilder("initAdPercentages mAdIQuityCutOff: ").append(adIQuityCutOff);
-        new StringBuilder("initAdPercentages mAmazonCutOff: ").append(amazonCutOff);
-        new StringBuilder("initAdPercentages mSamsungAdHubCutOff: ").append(samsungAdHubCutOff);
-        new StringBuilder("initAdPercentages mAppLovinCutOff: ").append(appLovinCutOff);
-        new StringBuilder("initAdPercentages mStartAppCutOff: ").append(startAppCutOff);
-        new StringBuilder("initAdPercentages mAirpushCutOff: ").append(airpushCutOff);
-        new StringBuilder("initAdPercentages mAirpush360CutOff: ").append(airpush360CutOff);
-        new StringBuilder("initAdPercentages mStaticAdCutOff: ").append(staticAdCutOff);
       }
       // The first cut-off above the draw wins, so this order must match the summing order. With
       // cut-offs 50 and 100, a draw of 73 picks leadBoltNetwork.
-      if ((!adsRemoved) && (i < adMobCutOff)) {
-        localAdNetwork = getAdMobNetwork();
-      } else if ((leadBoltEnabled) && (i < leadBoltCutOff)) {
-        localAdNetwork = getLeadBoltNetwork();
+      if ((!adsRemoved) && (draw < adMobCutOff)) {
+        network = getAdMobNetwork();
+      } else if ((leadBoltEnabled) && (draw < leadBoltCutOff)) {
+        network = getLeadBoltNetwork();
       } else {
-        localAdNetwork = null;
+        network = null;
       }
-      if (localAdNetwork != null)
+      if (network != null)
       {
-        localAdNetwork.listener = this;
-        localAdNetwork.started = false;
+        network.listener = this;
+        network.started = false;
         // A fresh pick restarts the fallback chain, so the next fallback starts from slot 1.
         currentFallbackIndex = 0;
       }
     }
     else
     {
-      localAdNetwork = null;
+      network = null;
     }
-    return localAdNetwork;
+    return network;
   }
 }
