@@ -35,7 +35,7 @@ public final class ActivityLauncher {
                 return;
             }
             // Not an activity: instantiate it and call its runIntent methods
-            Object launchIClass = clazz.newInstance();
+            Object instance = clazz.newInstance();
             // Only methods declared on this class, not inherited ones, are considered. Each one
             // named runIntent is called with the activity as its only argument.
             for (Method method : clazz.getDeclaredMethods()) {
@@ -43,12 +43,12 @@ public final class ActivityLauncher {
                     try {
                         // Exceptions thrown inside runIntent arrive wrapped in
                         // InvocationTargetException and are discarded; the loop continues.
-                        method.invoke(launchIClass, new Object[]{callingActivity});
-                    } catch (InvocationTargetException unused) {
+                        method.invoke(instance, new Object[]{callingActivity});
+                    } catch (InvocationTargetException e) {
                     }
                 }
             }
-        } catch (ClassNotFoundException unused2) {
+        } catch (ClassNotFoundException e) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Unknown class '");
             sb2.append(absoluteActivityClassName);
@@ -56,8 +56,8 @@ public final class ActivityLauncher {
             sb2.append(absoluteActivityName);
             sb2.append("' activity.");
             Log.w("ActivityLauncher", sb2.toString());
-        } catch (InstantiationException unused3) {
-        } catch (IllegalAccessException unused4) {
+        } catch (InstantiationException e) {
+        } catch (IllegalAccessException e) {
         }
     }
 }

@@ -8,53 +8,51 @@ import java.util.Map;
 final class ActivityRanker
   implements ActivityRanking
 {
-  private final Map weightsByPackage;
+  private final Map activitiesByPackage;
   final ActivityRegistry activityRegistry;
   
-  private ActivityRanker(ActivityRegistry paramActivityRegistry)
+  private ActivityRanker(ActivityRegistry activityRegistry)
   {
-    this.activityRegistry = paramActivityRegistry;
-    this.weightsByPackage = new HashMap();
+    this.activityRegistry = activityRegistry;
+    this.activitiesByPackage = new HashMap();
   }
   
-  ActivityRanker(ActivityRegistry paramActivityRegistry, byte paramByte)
+  ActivityRanker(ActivityRegistry activityRegistry, byte paramByte)
   {
-    this(paramActivityRegistry);
+    this(activityRegistry);
   }
   
   /**
-   * Scores paramList1 entries from the usage history in paramList2, then sorts paramList1 in
-   * place.
+   * Scores the activities from the usage history, then sorts them in place.
    */
   @Override
-  public final void rank(List paramList1, List paramList2)
+  public final void rank(List activities, List history)
   {
-    Map localMap = this.weightsByPackage;
-    localMap.clear();
-    for (int i = 0, j = paramList1.size(); i < j; i++)
+    this.activitiesByPackage.clear();
+    for (int i = 0, j = activities.size(); i < j; i++)
     {
-      RankedActivity localRankedActivity = (RankedActivity)paramList1.get(i);
-      localRankedActivity.score = 0.0F;
+      RankedActivity activity = (RankedActivity)activities.get(i);
+      activity.score = 0.0F;
       // Keyed by package name, so entries sharing a package collapse to the last one; the rest
       // keep 0.
-      localMap.put(localRankedActivity.info.activityInfo.packageName, localRankedActivity);
+      this.activitiesByPackage.put(activity.info.activityInfo.packageName, activity);
     }
     // walk from the most recent usage back, each older one weighing less
-    float f = 1.0F;
-    for (int i = paramList2.size() - 1;; i--)
+    float factor = 1.0F;
+    for (int i = history.size() - 1;; i--)
     {
       if (i < 0)
       {
-        Collections.sort(paramList1);
+        Collections.sort(activities);
         return;
       }
-      ActivityUsage localActivityUsage = (ActivityUsage)paramList2.get(i);
-      RankedActivity localRankedActivity = (RankedActivity)localMap.get(localActivityUsage.record.getPackageName());
-      if (localRankedActivity != null)
+      ActivityUsage usage = (ActivityUsage)history.get(i);
+      RankedActivity activity = (RankedActivity)this.activitiesByPackage.get(usage.record.getPackageName());
+      if (activity != null)
       {
-        localRankedActivity.score += localActivityUsage.weight * f;
-        // f shrinks only on a match, so the third matched usage counts weight × 0.9025.
-        f *= 0.95F;
+        activity.score += usage.weight * factor;
+        // factor shrinks only on a match, so the third matched usage counts weight × 0.9025.
+        factor *= 0.95F;
       }
     }
   }

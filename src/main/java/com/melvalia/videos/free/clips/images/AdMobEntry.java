@@ -3,9 +3,9 @@ package com.melvalia.videos.free.clips.images;
 final class AdMobEntry
   extends NetworkEntry
 {
-  AdMobEntry(int paramInt, String paramString)
+  AdMobEntry(int networkId, String networkName)
   {
-    super(paramInt, paramString);
+    super(networkId, networkName);
   }
   
   @Override

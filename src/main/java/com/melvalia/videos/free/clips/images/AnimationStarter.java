@@ -12,18 +12,17 @@ final class AnimationStarter implements Runnable {
     private final Animation animation;
     private final WeakReference viewRef;
 
-    public AnimationStarter(View view, Animation animation2) {
+    public AnimationStarter(View view, Animation animation) {
         this.viewRef = new WeakReference(view);
-        this.animation = animation2;
+        this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View localView = (View) this.viewRef.get();
-        Animation localAnimation = this.animation;
+        View view = (View) this.viewRef.get();
         // Skipped when the view was collected or is GONE.
-        if (localView != null && localAnimation != null && localView.getVisibility() != View.GONE) {
-            localView.startAnimation(localAnimation);
+        if (view != null && this.animation != null && view.getVisibility() != View.GONE) {
+            view.startAnimation(this.animation);
         }
     }
 }

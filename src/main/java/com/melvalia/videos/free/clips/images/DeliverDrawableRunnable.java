@@ -10,10 +10,10 @@ final class DeliverDrawableRunnable implements Runnable {
     final IconLoadRunnable task;
     final IconRequest request;
 
-    DeliverDrawableRunnable(IconLoadRunnable iconLoadRunnable, IconRequest iconRequest, Drawable drawable2) {
+    DeliverDrawableRunnable(IconLoadRunnable iconLoadRunnable, IconRequest iconRequest, Drawable drawable) {
         this.task = iconLoadRunnable;
         this.request = iconRequest;
-        this.drawable = drawable2;
+        this.drawable = drawable;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.melvalia.videos.free.clips.images;
 import android.graphics.drawable.Drawable;
 
 public interface DrawableCache {
-    Drawable getDrawable(int i);
+    Drawable getDrawable(int resourceId);
 
-    boolean hasDrawable(int i);
+    boolean hasDrawable(int resourceId);
 
-    void putDrawable(int i, Drawable drawable);
+    void putDrawable(int resourceId, Drawable drawable);
 }

@@ -14,25 +14,25 @@ final class HideOnEndListener
    */
   final WeakReference viewRef;
   
-  public HideOnEndListener(View paramView)
+  public HideOnEndListener(View view)
   {
-    this.viewRef = new WeakReference(paramView);
+    this.viewRef = new WeakReference(view);
     // GONE, so the view leaves the layout rather than just turning invisible.
     this.hiddenVisibility = View.GONE;
   }
   
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
-    View localView = (View)this.viewRef.get();
-    if (localView != null) {
-      localView.setVisibility(this.hiddenVisibility);
+    View view = (View)this.viewRef.get();
+    if (view != null) {
+      view.setVisibility(this.hiddenVisibility);
     }
   }
   
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation) {}
+  public final void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public final void onAnimationStart(Animation paramAnimation) {}
+  public final void onAnimationStart(Animation animation) {}
 }

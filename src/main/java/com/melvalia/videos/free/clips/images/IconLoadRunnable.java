@@ -27,17 +27,17 @@ final class IconLoadRunnable implements Runnable {
                     if (this.loader.cache.hasDrawable(request.position) && this.loader.cache.getDrawable(request.position) != null) {
                         this.loader.mainHandler.post(new DeliverCachedRunnable(this, request));
                     } else {
-                        Context activity = this.loader.contextRef != null ? (Context) this.loader.contextRef.get() : null;
+                        Context context = this.loader.contextRef != null ? (Context) this.loader.contextRef.get() : null;
                         TypedArray icons = this.loader.currentRef != null ? (TypedArray) this.loader.currentRef.get() : null;
                         // The weakly held TypedArray may have been collected; it is reloaded from
                         // the live context's resources.
-                        if (icons == null && activity != null) {
-                            this.loader.reloadIcons(activity.getResources());
+                        if (icons == null && context != null) {
+                            this.loader.reloadIcons(context.getResources());
                             if (this.loader.currentRef != null) {
                                 icons = (TypedArray) this.loader.currentRef.get();
                             }
                         }
-                        if (activity != null && icons != null && request != null) {
+                        if (context != null && icons != null && request != null) {
                             // The index must be at least 0, below 16777215 (0xFFFFFF) and inside
                             // the array. Out-of-range requests are dropped without a callback.
                             if (request.position >= 0 && request.position < 16777215 && request.position < icons.length()) {

@@ -24,10 +24,10 @@ public final class IconLoader {
     WeakReference<TypedArray> currentRef = null;
     private int iconResId = 0;
 
-    IconLoader(DrawableCache cache2, Context context) {
+    IconLoader(DrawableCache cache, Context context) {
         this.loaderTask = new IconLoadRunnable(this, (byte) 0);
         this.loaderThread = new Thread(this.loaderTask);
-        this.cache = cache2;
+        this.cache = cache;
         this.pendingRequests = new ArrayList();
         this.iconResId = R.array.activity_000_icons;
         this.contextRef = new WeakReference<>(context);

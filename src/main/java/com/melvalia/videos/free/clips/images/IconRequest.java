@@ -8,11 +8,11 @@ final class IconRequest {
     final IconLoader loader;
     public int position;
 
-    IconRequest(IconLoader loader2, byte b) {
-        this(loader2);
+    IconRequest(IconLoader loader, byte b) {
+        this(loader);
     }
 
-    private IconRequest(IconLoader loader2) {
-        this.loader = loader2;
+    private IconRequest(IconLoader loader) {
+        this.loader = loader;
     }
 }

@@ -10,16 +10,16 @@ public final class ImageViewTarget implements DrawableCallback {
     /**
      * A soft reference lets the view be reclaimed while a load is still pending.
      */
-    private final SoftReference mbImageViewRef;
+    private final SoftReference imageViewRef;
 
     public ImageViewTarget(ImageView imageView, int position) {
-        this.mbImageViewRef = new SoftReference(imageView);
+        this.imageViewRef = new SoftReference(imageView);
         this.mPosition = position;
     }
 
     @Override
     public final void onDrawableLoaded(Drawable drawable) {
-        ImageView imageView = (ImageView) this.mbImageViewRef.get();
+        ImageView imageView = (ImageView) this.imageViewRef.get();
         if (imageView != null) {
             Object tag = imageView.getTag();
             // Recycled list views get a new position tag, so a drawable is applied only if the tag

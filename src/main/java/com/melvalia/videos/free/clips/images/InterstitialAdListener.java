@@ -1,7 +1,5 @@
 package com.melvalia.videos.free.clips.images;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -11,14 +9,13 @@ import com.google.android.gms.ads.AdListener;
 final class InterstitialAdListener extends AdListener {
    final InterstitialHelper owner;
 
-   InterstitialAdListener(InterstitialHelper whichInterstitialHelper) {
-      this.owner = whichInterstitialHelper;
+   InterstitialAdListener(InterstitialHelper owner) {
+      this.owner = owner;
    }
 
    @Override
    public final void onAdClosed() {
       this.owner.pendingAction = null;
-      Context context = InterstitialHelperBase.appContext;
       // The shared static appContext is dropped on close.
       InterstitialHelperBase.appContext = null;
       this.owner.onAdClosed();
@@ -26,7 +23,6 @@ final class InterstitialAdListener extends AdListener {
 
    @Override
    public final void onAdFailedToLoad(int errorCode) {
-      String message = "onAdFailedToLoad " + errorCode;
       // A failed load still runs the pending action, then clears it so it cannot run twice.
       this.owner.runPendingAction();
       this.owner.pendingAction = null;

@@ -71,7 +71,6 @@ public final class LruDrawableCache implements DrawableCache {
         String key = Integer.toString(resourceId);
         // True here does not promise that a later getDrawable returns non-null, because the entry
         // can be evicted in between.
-        Object obj = this.lruCache.get(key);
-        return obj != null;
+        return this.lruCache.get(key) != null;
     }
 }

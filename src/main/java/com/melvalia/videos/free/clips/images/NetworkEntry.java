@@ -5,10 +5,10 @@ abstract class NetworkEntry
   final int networkId;
   final String networkName;
   
-  public NetworkEntry(int paramInt, String paramString)
+  public NetworkEntry(int networkId, String networkName)
   {
-    this.networkId = paramInt;
-    this.networkName = paramString;
+    this.networkId = networkId;
+    this.networkName = networkName;
   }
   
   /**

@@ -17,13 +17,13 @@ public final class NullAdNetworkA
   }
   
   @Override
-  protected final boolean showInView(Activity paramActivity, View paramView)
+  protected final boolean showInView(Activity activity, View adView)
   {
     return false;
   }
   
   @Override
-  public final boolean showInGroup(Activity paramActivity, ViewGroup paramViewGroup, AdSizeType paramAdSizeType)
+  public final boolean showInGroup(Activity activity, ViewGroup groupForAds, AdSizeType adSize)
   {
     return false;
   }

@@ -8,21 +8,21 @@ final class PanelHideListener
 {
   final SlidingPanel panel;
   
-  PanelHideListener(SlidingPanel paramSlidingPanel)
+  PanelHideListener(SlidingPanel panel)
   {
-    this.panel = paramSlidingPanel;
+    this.panel = panel;
   }
   
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // GONE, so the panel stops taking layout space once the hide animation finishes.
     this.panel.setVisibility(View.GONE);
   }
   
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation) {}
+  public final void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public final void onAnimationStart(Animation paramAnimation) {}
+  public final void onAnimationStart(Animation animation) {}
 }

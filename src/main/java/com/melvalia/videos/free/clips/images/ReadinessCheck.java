@@ -5,26 +5,20 @@ final class ReadinessCheck
 {
   final ShareActionProvider provider;
   
-  private ReadinessCheck(ShareActionProvider paramShareActionProvider)
+  private ReadinessCheck(ShareActionProvider provider)
   {
-    this.provider = paramShareActionProvider;
+    this.provider = provider;
   }
   
-  ReadinessCheck(ShareActionProvider paramShareActionProvider, byte paramByte)
+  ReadinessCheck(ShareActionProvider provider, byte paramByte)
   {
-    this(paramShareActionProvider);
+    this(provider);
   }
   
   @Override
   public final boolean hasVisibleAction()
   {
-    boolean bool;
     // A null readiness counts as no visible action instead of throwing.
-    if (this.provider.readiness != null) {
-      bool = this.provider.readiness.isReady();
-    } else {
-      bool = false;
-    }
-    return bool;
+    return this.provider.readiness != null && this.provider.readiness.isReady();
   }
 }

@@ -7,15 +7,15 @@ final class SavedStateCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel source)
   {
     // (byte)0 only selects the package-visible SavedState constructor that takes the parcel.
-    return new SlidingPanel.SavedState(paramParcel, (byte)0);
+    return new SlidingPanel.SavedState(source, (byte)0);
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new SlidingPanel.SavedState[paramInt];
+    return new SlidingPanel.SavedState[size];
   }
 }

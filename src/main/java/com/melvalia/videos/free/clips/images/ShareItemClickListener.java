@@ -9,24 +9,24 @@ final class ShareItemClickListener
 {
   final ShareActionProvider provider;
   
-  private ShareItemClickListener(ShareActionProvider paramShareActionProvider)
+  private ShareItemClickListener(ShareActionProvider provider)
   {
-    this.provider = paramShareActionProvider;
+    this.provider = provider;
   }
   
-  ShareItemClickListener(ShareActionProvider paramShareActionProvider, byte paramByte)
+  ShareItemClickListener(ShareActionProvider provider, byte paramByte)
   {
-    this(paramShareActionProvider);
+    this(provider);
   }
   
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // The registry is looked up on every click by context and history name.
-    Intent localIntent = ActivityRegistry.get(this.provider.context, this.provider.historyName).chooseActivity(paramMenuItem.getItemId());
+    Intent intent = ActivityRegistry.get(this.provider.context, this.provider.historyName).chooseActivity(item.getItemId());
     // With no intent nothing starts, but the click is still reported as handled.
-    if (localIntent != null) {
-      this.provider.context.startActivity(localIntent);
+    if (intent != null) {
+      this.provider.context.startActivity(intent);
     }
     return true;
   }
