@@ -11,15 +11,10 @@ final class ActivityRanker
   private final Map activitiesByPackage;
   final ActivityRegistry activityRegistry;
   
-  private ActivityRanker(ActivityRegistry activityRegistry)
+  ActivityRanker(ActivityRegistry activityRegistry)
   {
     this.activityRegistry = activityRegistry;
     this.activitiesByPackage = new HashMap();
-  }
-  
-  ActivityRanker(ActivityRegistry activityRegistry, byte paramByte)
-  {
-    this(activityRegistry);
   }
   
   /**

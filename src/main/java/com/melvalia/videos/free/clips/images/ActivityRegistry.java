@@ -28,7 +28,7 @@ final class ActivityRegistry
   private final String historyName;
   private final List<RankedActivity> activities = new ArrayList<RankedActivity>();
   private final List<ActivityUsage> history = new ArrayList<ActivityUsage>();
-  private final ActivityRanking ranking = new ActivityRanker(this, (byte)0);
+  private final ActivityRanking ranking = new ActivityRanker(this);
   private Intent intent;
 
   ActivityRegistry(Context context, String historyName)

@@ -30,7 +30,7 @@ public class Dashboard extends SherlockListActivity {
                 ImageView icon = (ImageView) row.findViewById(android.R.id.icon);
                 icon.setImageDrawable(null);
                 icon.setTag(position);
-                IconRequest request = new IconRequest(iconLoader, (byte) 0);
+                IconRequest request = new IconRequest(iconLoader);
                 request.position = position;
                 request.callback = new ImageViewTarget(icon, position);
                 // The loader's task drains the queue holding its own lock, so a thread started

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46203WebViewClient extends WebViewClient {
     final Html46203 activity;
 
-    Html46203WebViewClient(Html46203 activity, byte b) {
+    Html46203WebViewClient(Html46203 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46204WebViewClient extends WebViewClient {
     final Html46204 activity;
 
-    Html46204WebViewClient(Html46204 activity, byte b) {
+    Html46204WebViewClient(Html46204 activity) {
         this.activity = activity;
     }
 

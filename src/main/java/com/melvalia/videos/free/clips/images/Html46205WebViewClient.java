@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46205WebViewClient extends WebViewClient {
     final Html46205 activity;
 
-    Html46205WebViewClient(Html46205 activity, byte b) {
+    Html46205WebViewClient(Html46205 activity) {
         this.activity = activity;
     }
 

@@ -108,7 +108,7 @@ private void invokeWebViewMethod(String methodName) {
     if (geolocationEnabled) { 
     	webView.getSettings().setGeolocationEnabled(true);    	
     }
-    webView.setWebViewClient(new Html46206WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Html46206WebViewClient(this));
 	webView.getSettings().setJavaScriptEnabled(true);
 	webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46206WebViewClient extends WebViewClient {
     final Html46206 activity;
 
-    Html46206WebViewClient(Html46206 activity, byte b) {
+    Html46206WebViewClient(Html46206 activity) {
         this.activity = activity;
     }
 

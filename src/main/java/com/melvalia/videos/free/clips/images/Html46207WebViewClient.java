@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46207WebViewClient extends WebViewClient {
     final Html46207 activity;
 
-    Html46207WebViewClient(Html46207 activity, byte b) {
+    Html46207WebViewClient(Html46207 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46208WebViewClient extends WebViewClient {
     final Html46208 activity;
 
-    Html46208WebViewClient(Html46208 activity, byte b) {
+    Html46208WebViewClient(Html46208 activity) {
         this.activity = activity;
     }
 

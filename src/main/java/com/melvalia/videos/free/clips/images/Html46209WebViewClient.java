@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46209WebViewClient extends WebViewClient {
     final Html46209 activity;
 
-    Html46209WebViewClient(Html46209 activity, byte b) {
+    Html46209WebViewClient(Html46209 activity) {
         this.activity = activity;
     }
 

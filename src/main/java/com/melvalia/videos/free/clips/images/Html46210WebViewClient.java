@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46210WebViewClient extends WebViewClient {
     final Html46210 activity;
 
-    Html46210WebViewClient(Html46210 activity, byte b) {
+    Html46210WebViewClient(Html46210 activity) {
         this.activity = activity;
     }
 

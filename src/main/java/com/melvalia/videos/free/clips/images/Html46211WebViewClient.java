@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46211WebViewClient extends WebViewClient {
     final Html46211 activity;
 
-    Html46211WebViewClient(Html46211 activity, byte b) {
+    Html46211WebViewClient(Html46211 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46212WebViewClient extends WebViewClient {
     final Html46212 activity;
 
-    Html46212WebViewClient(Html46212 activity, byte b) {
+    Html46212WebViewClient(Html46212 activity) {
         this.activity = activity;
     }
 

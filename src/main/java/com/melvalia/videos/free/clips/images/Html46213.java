@@ -101,7 +101,7 @@ CookieSyncManager.createInstance(this);
             webView.getSettings().setGeolocationEnabled(true);
         }
  
-webView.setWebViewClient(new Html46213WebViewClient(this, (byte) 0));
+webView.setWebViewClient(new Html46213WebViewClient(this));
               webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

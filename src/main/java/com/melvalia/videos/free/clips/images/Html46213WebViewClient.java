@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46213WebViewClient extends WebViewClient {
     final Html46213 activity;
 
-    Html46213WebViewClient(Html46213 activity, byte b) {
+    Html46213WebViewClient(Html46213 activity) {
         this.activity = activity;
     }
 

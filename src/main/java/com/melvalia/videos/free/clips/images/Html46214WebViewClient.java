@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46214WebViewClient extends WebViewClient {
     final Html46214 activity;
 
-    Html46214WebViewClient(Html46214 activity, byte b) {
+    Html46214WebViewClient(Html46214 activity) {
         this.activity = activity;
     }
 

@@ -101,7 +101,7 @@ public class Html46219 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Html46219ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46219ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46219ViewClient extends WebViewClient {
     final Html46219 activity;
 
-    Html46219ViewClient(Html46219 activity, byte b) {
+    Html46219ViewClient(Html46219 activity) {
         this.activity = activity;
     }
 

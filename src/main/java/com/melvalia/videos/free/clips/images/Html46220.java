@@ -100,7 +100,7 @@ public class Html46220 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Html46220ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46220ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

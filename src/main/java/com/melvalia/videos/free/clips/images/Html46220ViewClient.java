@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46220ViewClient extends WebViewClient {
     final Html46220 activity;
 
-    Html46220ViewClient(Html46220 activity, byte b) {
+    Html46220ViewClient(Html46220 activity) {
         this.activity = activity;
     }
 

@@ -99,7 +99,7 @@ public class Html46221 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Html46221ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46221ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

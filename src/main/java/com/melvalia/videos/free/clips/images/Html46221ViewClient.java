@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46221ViewClient extends WebViewClient {
     final Html46221 activity;
 
-    Html46221ViewClient(Html46221 activity, byte b) {
+    Html46221ViewClient(Html46221 activity) {
         this.activity = activity;
     }
 

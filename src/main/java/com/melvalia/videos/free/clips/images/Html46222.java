@@ -100,7 +100,7 @@ public class Html46222 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Html46222ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46222ViewClient(this));
         
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

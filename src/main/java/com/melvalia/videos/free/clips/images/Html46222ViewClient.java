@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46222ViewClient extends WebViewClient {
     final Html46222 activity;
 
-    Html46222ViewClient(Html46222 activity, byte b) {
+    Html46222ViewClient(Html46222 activity) {
         this.activity = activity;
     }
 

@@ -127,7 +127,7 @@ public class Html46235 extends SherlockActivity {
    			webView.getSettings().setGeolocationEnabled(true);
    		}
    		
-        webView.setWebViewClient(new Html46235WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46235WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
          
      	// setup db

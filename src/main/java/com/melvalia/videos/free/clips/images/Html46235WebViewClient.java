@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46235WebViewClient extends WebViewClient {
     final Html46235 activity;
 
-    Html46235WebViewClient(Html46235 activity, byte b) {
+    Html46235WebViewClient(Html46235 activity) {
         this.activity = activity;
     }
 

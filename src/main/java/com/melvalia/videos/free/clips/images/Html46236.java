@@ -127,7 +127,7 @@ public class Html46236 extends SherlockActivity {
    			webView.getSettings().setGeolocationEnabled(true);
    		}
    		
-        webView.setWebViewClient(new Html46236WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46236WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
          
      	// setup db

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46236WebViewClient extends WebViewClient {
     final Html46236 activity;
 
-    Html46236WebViewClient(Html46236 activity, byte b) {
+    Html46236WebViewClient(Html46236 activity) {
         this.activity = activity;
     }
 

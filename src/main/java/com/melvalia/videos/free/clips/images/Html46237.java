@@ -127,7 +127,7 @@ public class Html46237 extends SherlockActivity {
    			webView.getSettings().setGeolocationEnabled(true);
    		}
    		
-        webView.setWebViewClient(new Html46237WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46237WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
          
      	// setup db

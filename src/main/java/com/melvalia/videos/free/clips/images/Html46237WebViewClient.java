@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46237WebViewClient extends WebViewClient {
     final Html46237 activity;
 
-    Html46237WebViewClient(Html46237 activity, byte b) {
+    Html46237WebViewClient(Html46237 activity) {
         this.activity = activity;
     }
 

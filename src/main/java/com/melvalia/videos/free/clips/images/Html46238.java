@@ -127,7 +127,7 @@ public class Html46238 extends SherlockActivity {
    			webView.getSettings().setGeolocationEnabled(true);
    		}
    		
-        webView.setWebViewClient(new Html46238WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Html46238WebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
          
      	// setup db

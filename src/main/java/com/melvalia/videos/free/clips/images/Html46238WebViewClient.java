@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46238WebViewClient extends WebViewClient {
     final Html46238 activity;
 
-    Html46238WebViewClient(Html46238 activity, byte b) {
+    Html46238WebViewClient(Html46238 activity) {
         this.activity = activity;
     }
 

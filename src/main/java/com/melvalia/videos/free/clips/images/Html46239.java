@@ -112,7 +112,7 @@ public class Html46239 extends SherlockActivity {
 		webView.setWebChromeClient(new WebChromeClient());
 		if(geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Html46239WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Html46239WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46239WebViewClient extends WebViewClient {
     final Html46239 activity;
 
-    Html46239WebViewClient(Html46239 activity, byte b) {
+    Html46239WebViewClient(Html46239 activity) {
         this.activity = activity;
     }
 

@@ -112,7 +112,7 @@ public class Html46240 extends SherlockActivity {
 		webView.setWebChromeClient(new WebChromeClient());
 		if(geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Html46240WebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new Html46240WebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

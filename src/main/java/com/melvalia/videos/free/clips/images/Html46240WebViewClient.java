@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46240WebViewClient extends WebViewClient {
     final Html46240 activity;
 
-    Html46240WebViewClient(Html46240 activity, byte b) {
+    Html46240WebViewClient(Html46240 activity) {
         this.activity = activity;
     }
 

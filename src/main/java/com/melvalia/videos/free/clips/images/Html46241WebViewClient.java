@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46241WebViewClient extends WebViewClient {
     final Html46241 activity;
 
-    Html46241WebViewClient(Html46241 activity, byte b) {
+    Html46241WebViewClient(Html46241 activity) {
         this.activity = activity;
     }
 

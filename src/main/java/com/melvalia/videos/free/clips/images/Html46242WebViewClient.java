@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Html46242WebViewClient extends WebViewClient {
     final Html46242 activity;
 
-    Html46242WebViewClient(Html46242 activity, byte b) {
+    Html46242WebViewClient(Html46242 activity) {
         this.activity = activity;
     }
 

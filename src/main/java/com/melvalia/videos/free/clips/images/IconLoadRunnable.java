@@ -8,11 +8,7 @@ import android.graphics.drawable.Drawable;
 final class IconLoadRunnable implements Runnable {
     final IconLoader loader;
 
-    IconLoadRunnable(IconLoader iconLoader, byte b) {
-        this(iconLoader);
-    }
-
-    private IconLoadRunnable(IconLoader iconLoader) {
+    IconLoadRunnable(IconLoader iconLoader) {
         this.loader = iconLoader;
     }
 

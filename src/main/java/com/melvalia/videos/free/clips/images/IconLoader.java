@@ -25,7 +25,7 @@ public final class IconLoader {
     private int iconResId = 0;
 
     IconLoader(DrawableCache cache, Context context) {
-        this.loaderTask = new IconLoadRunnable(this, (byte) 0);
+        this.loaderTask = new IconLoadRunnable(this);
         this.loaderThread = new Thread(this.loaderTask);
         this.cache = cache;
         this.pendingRequests = new ArrayList();

@@ -8,11 +8,7 @@ final class IconRequest {
     final IconLoader loader;
     public int position;
 
-    IconRequest(IconLoader loader, byte b) {
-        this(loader);
-    }
-
-    private IconRequest(IconLoader loader) {
+    IconRequest(IconLoader loader) {
         this.loader = loader;
     }
 }

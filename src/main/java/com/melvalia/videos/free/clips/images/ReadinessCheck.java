@@ -5,14 +5,9 @@ final class ReadinessCheck
 {
   final ShareActionProvider provider;
   
-  private ReadinessCheck(ShareActionProvider provider)
+  ReadinessCheck(ShareActionProvider provider)
   {
     this.provider = provider;
-  }
-  
-  ReadinessCheck(ShareActionProvider provider, byte paramByte)
-  {
-    this(provider);
   }
   
   @Override

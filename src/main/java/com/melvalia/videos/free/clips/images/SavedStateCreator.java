@@ -9,8 +9,7 @@ final class SavedStateCreator
   @Override
   public final Object createFromParcel(Parcel source)
   {
-    // (byte)0 only selects the package-visible SavedState constructor that takes the parcel.
-    return new SlidingPanel.SavedState(source, (byte)0);
+    return new SlidingPanel.SavedState(source);
   }
   
   @Override

@@ -20,7 +20,7 @@ public class ShareActionProvider extends ActionProvider {
     final Context context;
     final String historyName = DEFAULT_HISTORY_NAME;
     Readiness readiness;
-    private final VisibilityCheck visibilityCheck = new ReadinessCheck(this, (byte) 0);
+    private final VisibilityCheck visibilityCheck = new ReadinessCheck(this);
 
     public ShareActionProvider(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class ShareActionProvider extends ActionProvider {
             ResolveInfo info = registry.getActivity(i);
             subMenu.add(0, i, i, info.loadLabel(packageManager))
                     .setIcon(info.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

@@ -9,14 +9,9 @@ final class ShareItemClickListener
 {
   final ShareActionProvider provider;
   
-  private ShareItemClickListener(ShareActionProvider provider)
+  ShareItemClickListener(ShareActionProvider provider)
   {
     this.provider = provider;
-  }
-  
-  ShareItemClickListener(ShareActionProvider provider, byte paramByte)
-  {
-    this(provider);
   }
   
   @Override

@@ -62,7 +62,7 @@ public class SlidingPanel extends FrameLayout {
             super(superState);
         }
 
-        SavedState(Parcel source, byte b) {
+        SavedState(Parcel source) {
             super(source);
             shown = source.readInt() != 0;
         }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385475ViewClient extends WebViewClient {
     final Website385475 activity;
 
-    Website385475ViewClient(Website385475 activity, byte b) {
+    Website385475ViewClient(Website385475 activity) {
         this.activity = activity;
     }
 

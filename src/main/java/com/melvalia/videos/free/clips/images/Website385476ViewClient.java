@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385476ViewClient extends WebViewClient {
     final Website385476 activity;
 
-    Website385476ViewClient(Website385476 activity, byte b) {
+    Website385476ViewClient(Website385476 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385477ViewClient extends WebViewClient {
     final Website385477 activity;
 
-    Website385477ViewClient(Website385477 activity, byte b) {
+    Website385477ViewClient(Website385477 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385478ViewClient extends WebViewClient {
     final Website385478 activity;
 
-    Website385478ViewClient(Website385478 activity, byte b) {
+    Website385478ViewClient(Website385478 activity) {
         this.activity = activity;
     }
 

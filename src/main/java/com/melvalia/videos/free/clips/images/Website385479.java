@@ -103,7 +103,7 @@ public class Website385479 extends SherlockActivity {
       webView.getSettings().setGeolocationEnabled(true);
     }
     
-    webView.setWebViewClient(new Website385479WebViewClient(this, (byte) 0));
+    webView.setWebViewClient(new Website385479WebViewClient(this));
     webView.getSettings().setJavaScriptEnabled(true);
     
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

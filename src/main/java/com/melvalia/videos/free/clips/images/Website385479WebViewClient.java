@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385479WebViewClient extends WebViewClient {
     final Website385479 activity;
 
-    Website385479WebViewClient(Website385479 activity, byte b) {
+    Website385479WebViewClient(Website385479 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385480WebViewClient extends WebViewClient {
     final Website385480 activity;
 
-    Website385480WebViewClient(Website385480 activity, byte b) {
+    Website385480WebViewClient(Website385480 activity) {
         this.activity = activity;
     }
 

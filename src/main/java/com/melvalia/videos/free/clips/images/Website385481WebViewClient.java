@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385481WebViewClient extends WebViewClient {
     final Website385481 activity;
 
-    Website385481WebViewClient(Website385481 activity, byte b) {
+    Website385481WebViewClient(Website385481 activity) {
         this.activity = activity;
     }
 

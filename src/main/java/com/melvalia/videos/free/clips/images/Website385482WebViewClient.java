@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 final class Website385482WebViewClient extends WebViewClient {
     final Website385482 activity;
 
-    Website385482WebViewClient(Website385482 activity, byte b) {
+    Website385482WebViewClient(Website385482 activity) {
         this.activity = activity;
     }
 

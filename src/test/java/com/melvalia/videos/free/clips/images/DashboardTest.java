@@ -78,7 +78,7 @@ public class DashboardTest {
         IconLoader loader = new IconLoader(new LruDrawableCache(dashboard), dashboard);
         final List<Drawable> delivered = new ArrayList<Drawable>();
         for (int position : new int[] {48, -1, 0, 0}) {
-            IconRequest request = new IconRequest(loader, (byte) 0);
+            IconRequest request = new IconRequest(loader);
             request.position = position;
             request.callback = new DrawableCallback() {
                 @Override

@@ -106,7 +106,7 @@ public class ShareTest {
         List<ActivityUsage> picks = Arrays.asList(new ActivityUsage(new ComponentName("alpha", "A"), 1.0F),
                 new ActivityUsage(new ComponentName("alpha", "A"), 1.0F), new ActivityUsage(new ComponentName("beta", "B"), 1.0F),
                 new ActivityUsage(new ComponentName("gone", "G"), 1.0F));
-        new ActivityRanker(null, (byte) 0).rank(targets, picks);
+        new ActivityRanker(null).rank(targets, picks);
         assertEquals(Arrays.asList(alpha, beta, gamma), targets);
         assertEquals(0.95F + 0.95F * 0.95F, alpha.score, 1e-6F);
         assertEquals(1.0F, beta.score, 1e-6F);
