@@ -26,7 +26,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Html46217 extends SherlockActivity {
-	private static ActionBarIconProvider actionBarHelper = new ActionBarIconProvider();
+	private static ActionBarIconProvider iconProvider = new ActionBarIconProvider();
 	WebView webView;
 	int navigationIndex = -1;
 	private int pendingIndex = -1;
@@ -104,7 +104,7 @@ public class Html46217 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupHome(actionBar, true,
-					 actionBarHelper.getIcon(this, "gallery")
+					 iconProvider.getIcon(this, "gallery")
 				);
 			ActionBarHelper.setTitle(actionBar,
 				R.string.Html46217_activity_title

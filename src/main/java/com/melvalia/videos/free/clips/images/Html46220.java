@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Html46220 extends SherlockActivity {
     
-    private static ActionBarIconProvider tracker = new ActionBarIconProvider();
+    private static ActionBarIconProvider iconProvider = new ActionBarIconProvider();
     int navigationMode = -1;
     private MenuItem refreshItem;
     private int pendingIndex = -1;
@@ -87,7 +87,7 @@ public class Html46220 extends SherlockActivity {
         
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupHome(actionBar, true, tracker.getIcon(this, "gallery"));
+            ActionBarHelper.setupHome(actionBar, true, iconProvider.getIcon(this, "gallery"));
             ActionBarHelper.setTitle(actionBar, R.string.Html46220_activity_title);
         }
         

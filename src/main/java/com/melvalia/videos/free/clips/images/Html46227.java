@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  * intent, from saved state, or from a default string resource.
  */
 public class Html46227 extends SherlockActivity {
-	private static ActionBarIconProvider navigationHelper = new ActionBarIconProvider();
+	private static ActionBarIconProvider iconProvider = new ActionBarIconProvider();
 
 	WebView webView;
 	int navigationIndex = -1;
@@ -79,7 +79,7 @@ public class Html46227 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupHome(actionBar, true, navigationHelper.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(actionBar, true, iconProvider.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(actionBar, R.string.Html46227_activity_title);
 		}
 

@@ -88,7 +88,7 @@ public class Html46239 extends SherlockActivity {
 		super.onBackPressed();
 	}
 	
-	private static ActionBarIconProvider actionBarHelper = new ActionBarIconProvider();
+	private static ActionBarIconProvider iconProvider = new ActionBarIconProvider();
 
 	/** Called when the activity is first created. */
 	@Override
@@ -101,7 +101,7 @@ public class Html46239 extends SherlockActivity {
 		final ActionBar actionbar = getSupportActionBar();
 		
 		if(actionbar != null) {
-			ActionBarHelper.setupHome(actionbar, true, actionBarHelper.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(actionbar, true, iconProvider.getIcon(this, "gallery"));
 			ActionBarHelper.setTitle(actionbar, R.string.Html46239_activity_title);
 		}
 

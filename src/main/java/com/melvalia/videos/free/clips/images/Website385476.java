@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  * resource, with a refresh item in the action bar.
  */
 public class Website385476 extends SherlockActivity {
-	private static ActionBarIconProvider tracker = new ActionBarIconProvider();
+	private static ActionBarIconProvider iconProvider = new ActionBarIconProvider();
 	WebView webView;
 	private MenuItem refreshItem;
 	/**
@@ -95,7 +95,7 @@ public class Website385476 extends SherlockActivity {
 		}
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.setupHome(bar, false, tracker.getIcon(this, "gallery"));
+			ActionBarHelper.setupHome(bar, false, iconProvider.getIcon(this, "gallery"));
 			ActionBarHelper.applyMode(this, bar, actionBarStyle);
 		}
 
