@@ -323,13 +323,6 @@ public final class AdNetworkManager implements AdFallbackListener {
 
    @Override
    public final void resetFallbackIndex() {
-      if (DEBUG) {
-         StringBuilder sb = new StringBuilder();
-         sb.append("resetting mCurrentFallbackIndex from ");
-         sb.append(currentFallbackIndex);
-         sb.append(" to 0");
-         sb.toString();
-      }
       // The next loadNextFallbackNetwork starts its search at index 1.
       currentFallbackIndex = 0;
    }
@@ -337,16 +330,6 @@ public final class AdNetworkManager implements AdFallbackListener {
    @Override
    public final void loadNextFallbackNetwork(Activity activity, View parentView) {
       if (parentView != null) {
-         if (DEBUG) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getNextFallbackNetwork - mCurrentFallbackIndex is: ");
-            sb.append(currentFallbackIndex);
-            sb.toString();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("getNextFallbackNetwork starting from: ");
-            sb2.append(currentFallbackIndex + 1);
-            sb2.toString();
-         }
          int index = currentFallbackIndex + 1;
          currentFallbackIndex = index;
          AdNetwork nextAdNetwork;
@@ -368,12 +351,6 @@ public final class AdNetworkManager implements AdFallbackListener {
                leadBoltAdNetwork = new LeadBoltAdNetwork();
             }
             nextAdNetwork = leadBoltAdNetwork;
-            if (DEBUG) {
-               StringBuilder sb3 = new StringBuilder();
-               sb3.append("chose LeadBolt, index: ");
-               sb3.append(index);
-               sb3.toString();
-            }
             break;
          }
          if (nextAdNetwork != null) {
