@@ -20,11 +20,7 @@ public final class ActivityLauncher {
      */
     public static void launchActivityByName(Activity callingActivity, String activityClass, String absoluteActivityName) {
         String packageName = callingActivity.getPackageName();
-        StringBuilder sb = new StringBuilder();
-        sb.append(packageName);
-        sb.append(".");
-        sb.append(activityClass);
-        String absoluteActivityClassName = sb.toString();
+        String absoluteActivityClassName = packageName + "." + activityClass;
         try {
             Class clazz = Class.forName(absoluteActivityClassName);
             if (Activity.class.isAssignableFrom(clazz)) {
@@ -49,13 +45,8 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Unknown class '");
-            sb2.append(absoluteActivityClassName);
-            sb2.append("' for '");
-            sb2.append(absoluteActivityName);
-            sb2.append("' activity.");
-            Log.w("ActivityLauncher", sb2.toString());
+            Log.w("ActivityLauncher",
+                    "Unknown class '" + absoluteActivityClassName + "' for '" + absoluteActivityName + "' activity.");
         } catch (InstantiationException e) {
         } catch (IllegalAccessException e) {
         }
