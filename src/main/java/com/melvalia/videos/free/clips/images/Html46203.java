@@ -93,7 +93,6 @@ private void invokeWebViewMethod(String methodName) {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.html46203);
-    final int navIndex = navigationIndex;
     final ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       ActionBarHelper.setupHome(actionBar, true, galleryHelper.getIcon(this, "gallery"));

@@ -115,7 +115,6 @@ public class Html46223 extends SherlockActivity {
 		super.onCreate(pState);
 		setContentView(R.layout.html46223);
 
-		final int navigationMode2 = navigationMode;
 
 
 

@@ -115,7 +115,6 @@ public class Html46224 extends SherlockActivity {
 		super.onCreate(pState);
 		setContentView(R.layout.html46224);
 
-		final int navigationMode2 = navigationMode;
 
 
 

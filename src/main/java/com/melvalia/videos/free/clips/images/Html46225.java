@@ -115,7 +115,6 @@ public class Html46225 extends SherlockActivity {
 		super.onCreate(pState);
 		setContentView(R.layout.html46225);
 
-		final int navigationMode2 = navigationMode;
 
 
 

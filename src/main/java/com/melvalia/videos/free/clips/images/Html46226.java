@@ -115,7 +115,6 @@ public class Html46226 extends SherlockActivity {
 		super.onCreate(pState);
 		setContentView(R.layout.html46226);
 
-		final int navigationMode2 = navigationMode;
 
 
 

@@ -75,7 +75,6 @@ public class Html46227 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html46227);
 
-		int currentIndex = navigationIndex;
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -76,7 +76,6 @@ public class Html46228 extends SherlockActivity {
 		setContentView(R.layout.html46228);
 
 
-		int currentIndex = navigationIndex;
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

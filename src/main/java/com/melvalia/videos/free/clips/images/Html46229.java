@@ -76,7 +76,6 @@ public class Html46229 extends SherlockActivity {
 		setContentView(R.layout.html46229);
 
 
-		int currentIndex = navigationIndex;
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

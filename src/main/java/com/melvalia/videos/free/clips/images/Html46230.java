@@ -76,7 +76,6 @@ public class Html46230 extends SherlockActivity {
 		setContentView(R.layout.html46230);
 
 
-		int currentIndex = navigationIndex;
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {

@@ -104,7 +104,6 @@ public class Html46235 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html46235);
-        int currentNavigationMode = navigationMode;
         
         // Setup Action Bar
 		ActionBar actionBar = getSupportActionBar();

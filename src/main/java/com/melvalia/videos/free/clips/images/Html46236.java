@@ -104,7 +104,6 @@ public class Html46236 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html46236);
-        int currentNavigationMode = navigationMode;
         
         // Setup Action Bar
 		ActionBar actionBar = getSupportActionBar();

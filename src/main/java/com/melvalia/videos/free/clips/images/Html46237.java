@@ -104,7 +104,6 @@ public class Html46237 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html46237);
-        int currentNavigationMode = navigationMode;
         
         // Setup Action Bar
 		ActionBar actionBar = getSupportActionBar();

@@ -104,7 +104,6 @@ public class Html46238 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html46238);
-        int currentNavigationMode = navigationMode;
         
         // Setup Action Bar
 		ActionBar actionBar = getSupportActionBar();

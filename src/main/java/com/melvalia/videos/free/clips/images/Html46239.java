@@ -96,7 +96,6 @@ public class Html46239 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html46239);
 		
-		int options = this.actionBarDisplayOptions;
 		
 		final ActionBar actionbar = getSupportActionBar();
 		

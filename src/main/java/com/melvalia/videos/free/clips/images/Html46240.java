@@ -96,7 +96,6 @@ public class Html46240 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html46240);
 		
-		int options = this.actionBarDisplayOptions;
 		
 		final ActionBar actionbar = getSupportActionBar();
 		

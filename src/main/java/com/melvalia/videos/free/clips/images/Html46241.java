@@ -96,7 +96,6 @@ public class Html46241 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html46241);
 		
-		int options = this.actionBarDisplayOptions;
 		
 		final ActionBar actionbar = getSupportActionBar();
 		

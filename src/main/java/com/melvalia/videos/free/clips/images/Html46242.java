@@ -96,7 +96,6 @@ public class Html46242 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html46242);
 		
-		int options = this.actionBarDisplayOptions;
 		
 		final ActionBar actionbar = getSupportActionBar();
 		
