@@ -39,7 +39,7 @@ public final class ActivityLauncher {
                     try {
                         // Exceptions thrown inside runIntent arrive wrapped in
                         // InvocationTargetException and are discarded; the loop continues.
-                        method.invoke(instance, new Object[]{callingActivity});
+                        method.invoke(instance, callingActivity);
                     } catch (InvocationTargetException e) {
                     }
                 }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The action bar jobs, through every screen. */
+/** The action bar: title, icon, menus and home, through every screen. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ActionBarTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The page, spinner, refresh, back, download and pause jobs, in every one of the 48 screens. */
+/** Page loading, spinner, refresh, back, download and pause, in every one of the 48 screens. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ScreenTest {
     static final String PAGE = "com.melvalia.videos.free.clips.images.NAVIGATION_PAGE";
